@@ -1,0 +1,7 @@
+package jp.co.pelvalix.pia.jmfrw;
+
+/**
+ * Adds no members. It behaves exactly as ReplaceableResource.
+ */
+public class OptionalNodeRedoTask extends ReplaceableResource {
+}

@@ -1,0 +1,106 @@
+package jp.co.pelvalix.pia.jmfrw.part;
+
+import com.heidelberg.JDFLib.core.KElement;
+
+import jp.co.pelvalix.pia.jmfrw.common.JMFUtility;
+
+/**
+ * ExportQueueEntryParams要素を定義します。
+ * 
+ *
+ */
+public class ScrExportQueueEntryParams extends PartElement {
+	/**
+	 * All three attributes are required, both for parse and for build.
+	 */
+	private static final String ELEMENT_NAME				= "ExportQueueEntryParams";
+	
+	private static final String ATTRIBUTE_URL					= "URL";				// attribute
+	private static final String ATTRIBUTE_QUEUEENTRYID			= "QueueEntryID";		// attribute
+	private static final String ATTRIBUTE_CANOVERWRITE			= "CanOverwrite";		// attribute
+
+	private String mURL = null;
+	private String mQueueEntryID = null;
+	private Boolean mCanOverwrite = null;
+
+	/**
+	 * <b>ExportQueueEntryParams</b> 要素名を返します。
+	 * @return
+	 */
+	public static String getElementName() {
+		return ELEMENT_NAME;
+	}
+	/**
+	 * <b>ExportQueueEntryParams</b> 要素の名前空間URIを返します。
+	 * @return
+	 */
+	public static String getNamespaceURI() {
+		return JMFUtility.getScrNamespaceURI();
+	}
+
+	public String getURL() {
+		return mURL;
+	}
+	public void setURL(String url) {
+		mURL = url;
+	}
+	public String getQueueEntryID() {
+		return mQueueEntryID;
+	}
+	public void setQueueEntryID(String id) {
+		mQueueEntryID = id;
+	}
+	public boolean getCanOverwrite() {
+		// Returns false when unset. Use isSetCanOverwrite to tell an unset value from false.
+		return (null == mCanOverwrite) ? false : mCanOverwrite.booleanValue();
+	}
+	public void setCanOverwrite(boolean isOverWrite) {
+		mCanOverwrite = new Boolean(isOverWrite);
+	}
+	public boolean isSetCanOverwrite() {
+		return (null == mCanOverwrite) ? false : true;
+	}
+
+	/** 
+	 * 要素を解析してこのオブジェクトにセットします。
+	 */
+	public boolean parse(KElement parm) {
+		// attribute
+		String expConditionParam = parm.GetAttribute(ATTRIBUTE_CANOVERWRITE);
+		mURL = parm.GetAttribute(ATTRIBUTE_URL);
+		mQueueEntryID = parm.GetAttribute(ATTRIBUTE_QUEUEENTRYID);
+		// The Boolean constructor yields true only for "true" in any case. Text such as "yes" or
+		// "1" becomes false instead of failing parse.
+		mCanOverwrite = (null == expConditionParam) ? null : new Boolean(expConditionParam);
+		
+		return isValid();
+	}
+
+	/**
+	 * DOMにこの要素のデータをセットします。
+	 */
+	public boolean build(KElement docNode) {
+		// isValid requires mCanOverwrite to be set, so its toString call below never sees null.
+		if (!this.isValid()) return false;
+
+		// ExportQueueEntryParams
+		KElement element = docNode.AppendElement(JMFUtility.getScrNamespacePrefix()+":"+ELEMENT_NAME, JMFUtility.getScrNamespaceURI());
+		// attribute
+		element.AppendAttribute(ATTRIBUTE_URL, mURL);
+		element.AppendAttribute(ATTRIBUTE_QUEUEENTRYID, mQueueEntryID);
+		element.AppendAttribute(ATTRIBUTE_CANOVERWRITE, mCanOverwrite.toString());
+
+		return true;
+	}
+
+	/**
+	 * このオブジェクトの必須パラメータが設定されているかチェックします。
+	 */
+	public boolean isValid() {
+		// URL and QueueEntryID must be non-null and CanOverwrite must be set. Empty strings pass.
+		return !(	null == mURL ||
+					null == mQueueEntryID ||
+					!this.isSetCanOverwrite() );			
+	}
+
+}

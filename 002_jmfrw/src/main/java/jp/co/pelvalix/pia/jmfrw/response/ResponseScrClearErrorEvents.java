@@ -1,0 +1,71 @@
+package jp.co.pelvalix.pia.jmfrw.response;
+
+import com.heidelberg.JDFLib.jmf.JDFMessage;
+import com.heidelberg.JDFLib.jmf.JDFResponse;
+import com.heidelberg.JDFLib.pool.JDFJMF;
+
+import jp.co.pelvalix.pia.jmfrw.common.JMFUtility;
+
+/**
+ * ClearErrorEventsのResponseを扱うクラス
+ */
+public class ResponseScrClearErrorEvents extends Response
+{
+	/** Typeを表す文字列 */
+	private final static String TYPE_CLEARERROREVENTS = "ClearErrorEvents";
+	
+	/**
+	 * JDFMessageからのBuild
+	 * @param 
+	 * 		acMessage   /// JDF内のMessage要素
+	 * @return 
+	 * 		成功・失敗
+	 */
+	public boolean parse(JDFMessage acMessage)
+	{
+		// parse always returns true because isValid never fails, even when refID is absent.
+		JDFResponse response = new JDFResponse(acMessage);
+		setID(response.GetID());
+		setRefID(response.GetrefID());
+		setReturnCode(response.GetReturnCode());
+		setType(JMFUtility.getScrNamespacePrefix() + ":" + TYPE_CLEARERROREVENTS);
+		
+		return isValid();
+	}
+	
+	/**
+	 * JDFMessageの構築
+	 * @param 	acJMF   /// JDF内のJMF要素
+	 * @return 
+	 * 		成功・失敗
+	 */
+	public boolean build( JDFJMF acJMF )
+	{
+		// This check never fails, so build always appends a response and returns true.
+		if (!isValid())
+			return false;
+		JDFResponse response = acJMF.AppendResponse();
+		response.init();
+		String id = getID();
+		if (null != id)
+		{
+			response.SetID(id);
+		}
+		response.SetrefID(getRefID());
+		response.SetType(JMFUtility.getScrNamespacePrefix() + ":" + TYPE_CLEARERROREVENTS);
+		response.SetReturnCode(getReturnCode());
+		return (true);
+	}	
+
+	/**
+	 * 各データが有効かどうか
+	 * @return 
+	 * 		有効ならtrue
+	 */
+	public boolean isValid()
+	{
+		// Always true. Neither refID nor any child element is required.
+		return true;
+	}
+	
+}
