@@ -1,0 +1,111 @@
+package jp.co.pelvalix.pia.rlx;
+
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.io.Writer;
+
+import org.w3c.dom.Attr;
+import org.w3c.dom.Element;
+
+/**
+ * Static helpers of the binding classes: attribute values read from and written to DOM elements,
+ * values turned into text, and the names and escapes of the text form. The binding packages
+ * extend this class under the same simple name; the static members are inherited.
+ */
+public class URelaxer {
+
+    protected URelaxer() {
+    }
+
+    public static String getString(String value) {
+        return value;
+    }
+
+    public static String getString(boolean value) {
+        return String.valueOf(value);
+    }
+
+    public static String getString(long value) {
+        return String.valueOf(value);
+    }
+
+    /**
+     * Escapes a value for use inside a double-quoted attribute.
+     */
+    public static String escapeAttrQuot(String value) {
+        StringBuilder sb = new StringBuilder(value.length());
+        for (int i = 0, n = value.length(); i < n; i++) {
+            char c = value.charAt(i);
+            switch (c) {
+            case '&': sb.append("&amp;"); break;
+            case '<': sb.append("&lt;"); break;
+            case '>': sb.append("&gt;"); break;
+            case '"': sb.append("&quot;"); break;
+            default: sb.append(c);
+            }
+        }
+        return sb.toString();
+    }
+
+    /**
+     * True when the element's tag name, or its local name in a namespace-aware document, is name.
+     */
+    public static boolean isTargetElement(Element element, String name) {
+        return name.equals(element.getTagName()) || name.equals(element.getLocalName());
+    }
+
+    /**
+     * The attribute's value, or null when the element has no such attribute.
+     */
+    public static String getAttributePropertyAsString(Element element, String name) {
+        Attr attr = element.getAttributeNode(name);
+        return attr == null ? null : attr.getValue();
+    }
+
+    /**
+     * True for "true" or "1"; false for any other value and when the attribute is absent.
+     */
+    public static boolean getAttributePropertyAsBoolean(Element element, String name) {
+        String value = getAttributePropertyAsString(element, name);
+        return value != null && ("true".equals(value.trim()) || "1".equals(value.trim()));
+    }
+
+    /**
+     * The attribute as a number, or 0 when it is absent.
+     */
+    public static long getAttributePropertyAsLong(Element element, String name) {
+        String value = getAttributePropertyAsString(element, name);
+        return value == null ? 0 : Long.parseLong(value.trim());
+    }
+
+    public static void setAttributePropertyByString(Element element, String name, String value) {
+        element.setAttribute(name, value);
+    }
+
+    public static void setAttributePropertyByBoolean(Element element, String name, boolean value) {
+        element.setAttribute(name, getString(value));
+    }
+
+    public static void setAttributePropertyByLong(Element element, String name, long value) {
+        element.setAttribute(name, getString(value));
+    }
+
+    /**
+     * Writes prefix:local, or local alone when the prefix is null or empty.
+     */
+    public static void makeQName(String prefix, String local, StringBuffer buffer) {
+        buffer.append(makeQName(prefix, local));
+    }
+
+    public static void makeQName(String prefix, String local, Writer writer) throws IOException {
+        writer.write(makeQName(prefix, local));
+    }
+
+    public static void makeQName(String prefix, String local, PrintWriter writer) {
+        writer.print(makeQName(prefix, local));
+    }
+
+    protected static String makeQName(String prefix, String local) {
+        return prefix == null || prefix.length() == 0 ? local : prefix + ":" + local;
+    }
+}
