@@ -63,11 +63,11 @@ public class URelaxer {
     }
 
     /**
-     * True for "true" or "1"; false for any other value and when the attribute is absent.
+     * True for "true" in any letter case, as the bindings' setXByString read it; false for any
+     * other value and when the attribute is absent.
      */
     public static boolean getAttributePropertyAsBoolean(Element element, String name) {
-        String value = getAttributePropertyAsString(element, name);
-        return value != null && ("true".equals(value.trim()) || "1".equals(value.trim()));
+        return Boolean.parseBoolean(getAttributePropertyAsString(element, name));
     }
 
     /**
