@@ -344,9 +344,16 @@ public class KElement extends KNode {
 		return qName.substring(qName.indexOf(':') + 1);
 	}
 
-	/** The namespace bound to prefix (null: the default one) at node, else the known one. */
+	/**
+	 * The namespace bound to prefix (null: the default one) at node, at the document element when
+	 * node is not placed in the document, else the known one.
+	 */
 	static String resolve(Node node, String prefix) {
 		String uri = node == null ? null : node.lookupNamespaceURI(prefix);
+		Node root = node == null || node.getOwnerDocument() == null ? null : node.getOwnerDocument().getDocumentElement();
+		if (uri == null && root != null && (root.compareDocumentPosition(node) & Node.DOCUMENT_POSITION_DISCONNECTED) != 0) {
+			uri = root.lookupNamespaceURI(prefix);
+		}
 		return uri != null || prefix == null ? uri : KNOWN_PREFIXES.get(prefix);
 	}
 
