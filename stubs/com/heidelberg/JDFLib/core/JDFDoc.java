@@ -25,6 +25,7 @@ public class JDFDoc extends XMLDoc {
 	/** A new document: 0 an empty JDF root, 1 an empty JMF root stamped now. */
 	public JDFDoc(int type) {
 		Element root = m_Doc.createElementNS(JDF_NAMESPACE, type == 1 ? "JMF" : "JDF");
+		root.setAttributeNS("http://www.w3.org/2000/xmlns/", "xmlns", JDF_NAMESPACE);
 		if (type == 1) {
 			root.setAttribute("TimeStamp", OffsetDateTime.now().format(TIME_STAMP));
 		}
