@@ -2,6 +2,7 @@ package jp.co.pelvalix.pia.ticket.jdflib;
 
 import com.heidelberg.JDFLib.core.JDFDoc;
 import com.heidelberg.JDFLib.core.KElement;
+import static jp.co.pelvalix.pia.ticket.jdflib.JdfConstant.*;
 
 import jp.co.pelvalix.pia.ticket.impif.Creep;
 

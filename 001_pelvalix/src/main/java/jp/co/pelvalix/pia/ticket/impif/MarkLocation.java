@@ -1,0 +1,8 @@
+package jp.co.pelvalix.pia.ticket.impif;
+
+/**
+ * MarkLocationに対応するインタフェース.
+ *
+ */
+public interface MarkLocation {
+}

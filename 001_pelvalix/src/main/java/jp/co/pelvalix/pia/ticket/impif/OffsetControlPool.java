@@ -1,0 +1,8 @@
+package jp.co.pelvalix.pia.ticket.impif;
+
+/**
+ * OffsetControlPoolに対応するインタフェース.
+ *
+ */
+public interface OffsetControlPool {
+}
