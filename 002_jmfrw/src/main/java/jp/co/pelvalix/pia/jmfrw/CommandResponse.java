@@ -527,7 +527,7 @@ public class CommandResponse extends CommandAccessor {
 		} else if ("Resurce".equals(messageType_)){
 			List  rsResourceList = null;
 			// Results go under the option key ResourceInfo as a List of ResourceInfo objects.
-			Vector resVect = jdfmsg.GetChildElementVector("Response");
+			Vector resVect = jdfmsg.GetChildElementVector("ResourceInfo");
 			if (resVect == null) {
 				return;
 			}

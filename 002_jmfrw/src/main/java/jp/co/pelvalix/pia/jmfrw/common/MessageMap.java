@@ -263,6 +263,7 @@ public class MessageMap {
 		responseMap.put("HoldQueue", INTER_PACK_RESP.concat(".ResponseHoldQueue"));
 		responseMap.put("HoldQueueEntry", INTER_PACK_RESP.concat(".ResponseHoldQueueEntry"));
 		responseMap.put("QueueStatus", INTER_PACK_RESP.concat(".ResponseQueueStatus"));
+		responseMap.put("KnownDevices", INTER_PACK_RESP.concat(".ResponseKnownDevices"));
 		responseMap.put("RemoveQueueEntry", INTER_PACK_RESP.concat(".ResponseRemoveQueueEntry"));
 		// As in the command map, both Resurce and Resource resolve to the same response class.
 		responseMap.put("Resurce", INTER_PACK_RESP.concat(".ResponseResource"));
@@ -357,6 +358,8 @@ public class MessageMap {
 				.concat(".SignalScrInspectionImageCreated"));
 		signalMap.put(JMFUtility.getScrNamespacePrefix() + ":" + "InspectionStarting", INTER_PACK_SIGN
 				.concat(".SignalScrInspectionStarting"));
+		signalMap.put(JMFUtility.getScrNamespacePrefix() + ":" + "EventDetails", INTER_PACK_SIGN
+				.concat(".SignalScrEventDetails"));
 
 		// The same type can appear in several families. Resource resolves to CommandResource,
 		// ResponseResource or SignalResource depending on the family passed in.
