@@ -86,7 +86,8 @@ public class EncryptionApp {
     }
 
     /**
-     * ./config/users.enc を復号し、平文のXMLで同じファイルに書き戻す。復号できない場合は何もしない。
+     * ./config/users.enc を復号し、平文のXMLを同じフォルダの users.xml に書き出す(確認用)。
+     * 暗号化ファイルはそのまま残す。復号できない場合は何もしない。
      */
     public static void decryptFile() {
         byte[] xml = decryptFileToByte();
@@ -94,7 +95,7 @@ public class EncryptionApp {
             return;
         }
         try {
-            Files.write(new File(ENC_XML_PATH).toPath(), xml);
+            Files.write(new File(ENC_XML_PATH.replace(".enc", ".xml")).toPath(), xml);
         } catch (Exception e) {
             return;
         }
