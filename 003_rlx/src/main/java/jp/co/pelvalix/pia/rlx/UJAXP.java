@@ -12,6 +12,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 
 import org.w3c.dom.Document;
+import org.w3c.dom.Element;
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 
@@ -74,5 +75,29 @@ public class UJAXP {
         DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
         factory.setNamespaceAware((flags & FLAG_NAMESPACE_AWARE) != 0);
         return factory.newDocumentBuilder();
+    }
+
+    /**
+     * A new element of that name, the root of a Document of its own.
+     */
+    public static Element makeElement(String name) {
+        try {
+            Document document = makeDocument();
+            document.appendChild(document.createElement(name));
+            return document.getDocumentElement();
+        } catch (ParserConfigurationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * A deep copy of the element, the root of a Document of its own.
+     */
+    public static Element copyElement(Element element) {
+        try {
+            return URelaxer.appendCopy(makeDocument(), element);
+        } catch (ParserConfigurationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

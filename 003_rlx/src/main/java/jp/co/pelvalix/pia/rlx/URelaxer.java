@@ -4,8 +4,19 @@ import java.io.IOException;
 import java.io.PrintWriter;
 import java.io.Writer;
 
+import java.io.StringWriter;
+
+import javax.xml.transform.OutputKeys;
+import javax.xml.transform.Transformer;
+import javax.xml.transform.TransformerException;
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.dom.DOMSource;
+import javax.xml.transform.stream.StreamResult;
+
 import org.w3c.dom.Attr;
+import org.w3c.dom.Document;
 import org.w3c.dom.Element;
+import org.w3c.dom.Node;
 
 /**
  * Static helpers of the binding classes: attribute values read from and written to DOM elements,
@@ -107,5 +118,55 @@ public class URelaxer {
 
     protected static String makeQName(String prefix, String local) {
         return prefix == null || prefix.length() == 0 ? local : prefix + ":" + local;
+    }
+
+    /**
+     * Sets the attribute, or removes it when the value is null.
+     */
+    public static void setAttributeOrRemove(Element element, String name, String value) {
+        if (value == null) {
+            element.removeAttribute(name);
+        } else {
+            element.setAttribute(name, value);
+        }
+    }
+
+    /**
+     * Appends a deep copy of the element to parentNode, a Document or a node inside one, and
+     * returns the copy. Bindings that keep the element they read use it, so content they do not
+     * know travels with it.
+     */
+    public static Element appendCopy(Node parentNode, Element element) {
+        Document document = parentNode instanceof Document ? (Document)parentNode : parentNode.getOwnerDocument();
+        Element copy = (Element)document.importNode(element, true);
+        parentNode.appendChild(copy);
+        return copy;
+    }
+
+    /**
+     * Writes the element with everything inside it as XML text, without an XML declaration.
+     */
+    public static void makeTextElement(Element element, StringBuffer buffer) {
+        buffer.append(makeText(element));
+    }
+
+    public static void makeTextElement(Element element, Writer writer) throws IOException {
+        writer.write(makeText(element));
+    }
+
+    public static void makeTextElement(Element element, PrintWriter writer) {
+        writer.print(makeText(element));
+    }
+
+    protected static String makeText(Element element) {
+        try {
+            Transformer transformer = TransformerFactory.newInstance().newTransformer();
+            transformer.setOutputProperty(OutputKeys.OMIT_XML_DECLARATION, "yes");
+            StringWriter writer = new StringWriter();
+            transformer.transform(new DOMSource(element), new StreamResult(writer));
+            return writer.toString();
+        } catch (TransformerException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -1,0 +1,7 @@
+package jp.co.pelvalix.pia.rlx.hfprop;
+
+/**
+ * The shared parser helpers, under the name the bindings of this package use.
+ */
+public class UJAXP extends jp.co.pelvalix.pia.rlx.UJAXP {
+}
