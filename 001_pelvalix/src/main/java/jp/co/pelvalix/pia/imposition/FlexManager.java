@@ -9,7 +9,7 @@ import jp.co.pelvalix.pia.ticket.jdflib.JdfLCPSheet;
  * 現状のIJOBがFlexTicketで作成されたものかを処理させるためのインターフェース
  *
  */
-public interface FlexManager{
+public interface FlexManager extends ImpTopPartner {
 
 	/**
 	 * Sigに対するCopyのリストを返す

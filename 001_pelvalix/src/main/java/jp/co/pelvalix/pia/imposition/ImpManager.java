@@ -19,7 +19,7 @@ import jp.co.pelvalix.pia.ticket.impif.TplVersion;
  * よく使われる Impositionインターフェース
  *
  */
-public interface ImpManager  extends Cloneable {
+public interface ImpManager  extends Cloneable, ImpTopPartner {
 
     // JavaFwのテンプレートかどうか
     public boolean isJavaFwTpl();

@@ -57,7 +57,7 @@ public abstract class JobDefaultResourceInfo extends DefaultResource{
 		// =========================================================
 		// ColorPool
 		// =========================================================
-		ColorPoolResource colorPool = makeColorPool(resourcePool, process);
+		com.heidelberg.JDFLib.resource.process.JDFColorPool colorPool = makeColorPool(resourcePool, process);
 
 		// =========================================================
 		// ColorantControl

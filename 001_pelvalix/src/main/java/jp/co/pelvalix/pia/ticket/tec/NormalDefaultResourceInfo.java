@@ -176,7 +176,7 @@ public class NormalDefaultResourceInfo extends DefaultResource{
 		// =========================================================
 		// ColorPool		：カラーマッチ指定
 		// =========================================================
-		ColorPoolResource colorPool = makeColorPool(resourcePool, process);
+		com.heidelberg.JDFLib.resource.process.JDFColorPool colorPool = makeColorPool(resourcePool, process);
 
 		// =========================================================
 		// ColorantControl
