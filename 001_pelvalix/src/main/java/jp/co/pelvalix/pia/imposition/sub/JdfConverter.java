@@ -91,7 +91,8 @@ final class JdfConverter implements ImpConstant {
 		for (int i = 0; i < refList.size(); i++) {
 			SheetRefInfo sri = (SheetRefInfo) refList.get(i);
 			boolean sameGroup = prev != null && sri.getGroupNum() != 0 && sri.getGroupNum() == prev.getGroupNum();
-			if (!sameGroup || sri.getMergeNum() != prev.getMergeNum()) {
+			boolean sameSig = prev != null && sri.getGroupNum() == prev.getGroupNum() && sri.getMergeNum() == prev.getMergeNum();
+			if (!sameSig) {
 				if (sri.getGroupNum() == 0) {
 					group = null;
 					sig = new JDFDoc(0).CreateElement(SIGNATURE);
