@@ -94,8 +94,7 @@ public class ImpManagerSTest {
         assertFalse(manager.add(template, url, 1));
         assertEquals(3, manager.getItemInfoList().size());
         assertEquals("SHEET-3", rRef(manager, 1));
-        assertEquals("A4", ((ItemInfo) manager.getItemInfoList().get(1)) instanceof ItemInfoS
-            ? ((ItemInfoS) manager.getItemInfoList().get(1)).getTemplateName() : null);
+        assertEquals("A4", ((ItemInfoS) manager.getItemInfoList().get(1)).getTemplateName());
         // a template that cannot be read is refused
         assertTrue(manager.add(new File(tmp.getRoot(), "none.jdf").getPath(), url, 0));
         assertEquals(3, manager.getItemInfoList().size());
@@ -130,7 +129,7 @@ public class ImpManagerSTest {
         manager.inputSigNumber(Integer.valueOf(0), 3);
         assertEquals(Integer.valueOf(3), ((ItemInfo) manager.getItemInfoList().get(0)).getSigNum());
         assertEquals("4", ((ItemInfoS) manager.getItemInfoList().get(1)).getNumber());
-        assertEquals("5", manager.getLayoutInfo() instanceof LayoutInfoS ? ((LayoutInfoS) manager.getLayoutInfo()).getTotalSheetNum() : null);
+        assertEquals("5", ((LayoutInfoS) manager.getLayoutInfo()).getTotalSheetNum());
 
         // with nothing left, cancel is refused
         manager.delete(new int[] {0, 1, 2});
