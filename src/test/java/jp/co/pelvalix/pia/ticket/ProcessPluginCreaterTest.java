@@ -23,9 +23,17 @@ public class ProcessPluginCreaterTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     static final String SOURCE = "package plug;\n"
-        + "public class EccTestProcess extends jp.co.pelvalix.pia.ticket.ProcessCategory {\n"
+        + "import com.heidelberg.JDFLib.node.JDFNode;\n"
+        + "public class EccTestProcess extends jp.co.pelvalix.pia.ticket.TicketProcess {\n"
         + "  public String getType() { return \"scr:TrpInterpreting\"; }\n"
-        + "  public String getSubType() { return \"\"; }\n"
+        + "  public String getJobName() { return null; }\n"
+        + "  public boolean loadParams(JDFNode n, jp.co.pelvalix.pia.ticket.EccJDF j) { return true; }\n"
+        + "  public void spreadDefaultKey(JDFNode n) { }\n"
+        + "  public String getDefaultJDFPath() { return \"\"; }\n"
+        + "  public String getMatchingRule() { return null; }\n"
+        + "  public String getInputResourceType() { return null; }\n"
+        + "  public String getRubberImpositionURL() { return null; }\n"
+        + "  public void setRubberImpositionURL(String s) { }\n"
         + "}\n";
 
     /** Compiles SOURCE against the main classes and packs it as dir/name. */
@@ -33,7 +41,7 @@ public class ProcessPluginCreaterTest {
         File java = new File(src, "plug/EccTestProcess.java");
         java.getParentFile().mkdirs();
         Files.write(java.toPath(), SOURCE.getBytes(StandardCharsets.UTF_8));
-        String classes = new File(ProcessCategory.class.getProtectionDomain().getCodeSource()
+        String classes = new File(TicketProcess.class.getProtectionDomain().getCodeSource()
             .getLocation().toURI()).getPath();
         assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null,
             "-cp", classes, "-d", src.getPath(), java.getPath()));
@@ -52,14 +60,14 @@ public class ProcessPluginCreaterTest {
         buildPluginJar(tmp.newFolder("src"), new File(plugins, "input"), "eccInput.jar");
 
         Properties p = new Properties();
-        p.setProperty("PLUGIN_INTERFACENAME", "ProcessCategory");
+        p.setProperty("PLUGIN_INTERFACENAME", "TicketProcess");
         p.setProperty("INPUTPLUGIN_PATH", plugins.getPath());
         p.setProperty("PROCESSPLUGIN_PREFIX", "ecc");
         p.setProperty("PROCESSPLUGIN_SUFFIX", ".jar");
         Object[] list = ProcessPluginCreater.getInstance(p).getProcessPluginList();
 
         assertEquals(1, list.length);
-        ProcessCategory process = (ProcessCategory) list[0];
+        TicketProcess process = (TicketProcess) list[0];
         assertEquals("plug.EccTestProcess", process.getClass().getName());
         assertTrue(process.isBelongCategory("Interpreting"));
     }
