@@ -22,53 +22,59 @@ public class ProcessPluginCreaterTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    static final String SOURCE = "package plug;\n"
-        + "import com.heidelberg.JDFLib.node.JDFNode;\n"
-        + "public class EccTestProcess extends jp.co.pelvalix.pia.ticket.TicketProcess {\n"
-        + "  public String getType() { return \"scr:TrpInterpreting\"; }\n"
-        + "  public String getJobName() { return null; }\n"
-        + "  public boolean loadParams(JDFNode n, jp.co.pelvalix.pia.ticket.EccJDF j) { return true; }\n"
-        + "  public void spreadDefaultKey(JDFNode n) { }\n"
-        + "  public String getDefaultJDFPath() { return \"\"; }\n"
-        + "  public String getMatchingRule() { return null; }\n"
-        + "  public String getInputResourceType() { return null; }\n"
-        + "  public String getRubberImpositionURL() { return null; }\n"
-        + "  public void setRubberImpositionURL(String s) { }\n"
-        + "}\n";
+    /** The test plug-ins: class, type, subtype, input and output resource (type and usage). */
+    static final String[][] PLUGINS = {
+        {"EccIn", "scr:TrpInterpreting", "", "RunList", "Document", "RunList", "Interpreted"},
+        {"EccLay", "scr:LayoutCreation", "scr:FitContentPage", "RunList", "Interpreted", "Layout", ""},
+        {"EccOut", "scr:RipFileOutput", "scr:TiffIT", "Layout", "", null, null}};
 
-    /** Compiles SOURCE against the main classes and packs it as dir/name. */
-    static void buildPluginJar(File src, File dir, String name) throws Exception {
-        File java = new File(src, "plug/EccTestProcess.java");
-        java.getParentFile().mkdirs();
-        Files.write(java.toPath(), SOURCE.getBytes(StandardCharsets.UTF_8));
-        String classes = new File(TicketProcess.class.getProtectionDomain().getCodeSource()
-            .getLocation().toURI()).getPath();
-        assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null,
-            "-cp", classes, "-d", src.getPath(), java.getPath()));
-        dir.mkdirs();
-        try (JarOutputStream jar = new JarOutputStream(new FileOutputStream(new File(dir, name)))) {
-            jar.putNextEntry(new JarEntry("plug/EccTestProcess.class"));
-            jar.write(Files.readAllBytes(new File(src, "plug/EccTestProcess.class").toPath()));
-            jar.closeEntry();
-        }
+    static String source(String[] p) {
+        return "package plug;\npublic class " + p[0] + " extends jp.co.pelvalix.pia.ticket.TestProcess {\n"
+            + "  public " + p[0] + "() {\n    super(\"" + p[1] + "\", \"" + p[2] + "\");\n"
+            + "    inputs.add(condition(\"" + p[3] + "\", \"" + p[4] + "\"));\n"
+            + (p[5] == null ? "" : "    outputs.add(condition(\"" + p[5] + "\", \"" + p[6] + "\"));\n")
+            + "  }\n}\n";
     }
 
-    @Test
-    public void loadsThePluginsOfTheJarsInThePluginFolder() throws Exception {
+    /**
+     * Compiles the PLUGINS into tmp/plugin/input/eccTest.jar and loads the plug-ins from there.
+     * The loaded list lasts for the run, so whichever test comes first loads it for all.
+     */
+    static Object[] loadPlugins(TemporaryFolder tmp) throws Exception {
+        File src = tmp.newFolder();
         File plugins = tmp.newFolder("plugin");
-        new File(plugins, "empty").mkdirs();
-        buildPluginJar(tmp.newFolder("src"), new File(plugins, "input"), "eccInput.jar");
-
+        new File(plugins, "input").mkdirs();
+        String cp = new File(TicketProcess.class.getProtectionDomain().getCodeSource().getLocation().toURI())
+            + File.pathSeparator
+            + new File(TestProcess.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+        try (JarOutputStream jar = new JarOutputStream(
+                new FileOutputStream(new File(plugins, "input/eccTest.jar")))) {
+            for (String[] p : PLUGINS) {
+                File java = new File(src, "plug/" + p[0] + ".java");
+                java.getParentFile().mkdirs();
+                Files.write(java.toPath(), source(p).getBytes(StandardCharsets.UTF_8));
+                assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null,
+                    "-cp", cp, "-d", src.getPath(), java.getPath()));
+                jar.putNextEntry(new JarEntry("plug/" + p[0] + ".class"));
+                jar.write(Files.readAllBytes(new File(src, "plug/" + p[0] + ".class").toPath()));
+                jar.closeEntry();
+            }
+        }
         Properties p = new Properties();
         p.setProperty("PLUGIN_INTERFACENAME", "TicketProcess");
         p.setProperty("INPUTPLUGIN_PATH", plugins.getPath());
         p.setProperty("PROCESSPLUGIN_PREFIX", "ecc");
         p.setProperty("PROCESSPLUGIN_SUFFIX", ".jar");
-        Object[] list = ProcessPluginCreater.getInstance(p).getProcessPluginList();
+        return ProcessPluginCreater.getInstance(p).getProcessPluginList();
+    }
 
-        assertEquals(1, list.length);
+    @Test
+    public void loadsThePluginsOfTheJarsInThePluginFolder() throws Exception {
+        Object[] list = loadPlugins(tmp);
+
+        assertEquals(PLUGINS.length, list.length);
         TicketProcess process = (TicketProcess) list[0];
-        assertEquals("plug.EccTestProcess", process.getClass().getName());
+        assertEquals("plug.EccIn", process.getClass().getName());
         assertTrue(process.isBelongCategory("Interpreting"));
     }
 }

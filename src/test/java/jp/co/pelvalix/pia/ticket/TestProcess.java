@@ -62,6 +62,13 @@ public class TestProcess extends TicketProcess {
         return true;
     }
 
+    /** Writes its type into the node taken from the default JDF. */
+    public JDFNode saveJdf(JDFRoot root, JDFNode node, int index) {
+        node.SetAttribute("Type", type);
+        node.SetAttribute("scr:SubType", subType);
+        return node;
+    }
+
     protected JDFRoot saveDefaultJDF(JDFRoot root, JDFNode node) {
         node.GetResourcePool().GetElement("scr:TestParams").SetAttribute("Speed", getParam("Speed"));
         return root;
