@@ -88,6 +88,23 @@ public class TicketRootTest {
     }
 
     @Test
+    public void givesTheLayoutCreationProcessOfItsNodeTheImposition() throws Exception {
+        // The second node is the LayoutCreation process, with its LCPLayout of 8 pages.
+        String node = "<JDF ID=\"N2\" Type=\"scr:LayoutCreation\" scr:SubType=\"scr:FitContentPage\"><ResourcePool>"
+            + "<scr:TestParams/><scr:LCPLayout ID=\"LCPLAYOUT-1\" scr:PatternFormat=\"Normal\" scr:HasCover=\"false\" scr:TotalPageNum=\"8\">"
+            + "<scr:LCPSignature><scr:LCPSheetRef rRef=\"SHEET-1\"/></scr:LCPSignature></scr:LCPLayout>"
+            + "<scr:LCPSheet ID=\"SHEET-1\" scr:MaxOrd=\"7\" scr:NumberUp=\"2 1\" scr:DefaultPageSize=\"210 297\"/></ResourcePool><ResourceLinkPool/></JDF>";
+        Files.write(new File(path).toPath(), TICKET.replaceFirst("<JDF ID=\"N2\".*?</JDF>", node)
+            .getBytes(StandardCharsets.UTF_8));
+        TicketRoot root = load();
+
+        assertEquals("plug.EccLay", root.getTicketProcess(1).getClass().getName());
+        assertEquals(1, root.getImpositionNum());
+        assertSame(root.getTicketProcess(1).getImpManager(), root.getImpTopPartner());
+        assertEquals(8, root.getTotalPage());
+    }
+
+    @Test
     public void editsTheProcessListAndPicksTheRules() {
         TicketRoot root = new TicketRoot(new EccDefaults().getDefaultProperties(), sia);
         TicketProcess in = root.getPlugin("scr:TrpInterpreting");
