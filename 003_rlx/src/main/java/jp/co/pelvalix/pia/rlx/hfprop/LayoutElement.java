@@ -1,118 +1,35 @@
 package jp.co.pelvalix.pia.rlx.hfprop;
 
-import java.io.IOException;
-import java.io.PrintWriter;
-import java.io.Writer;
-
-import javax.xml.parsers.ParserConfigurationException;
-
-import org.w3c.dom.Document;
 import org.w3c.dom.Element;
-import org.w3c.dom.Node;
+
+import jp.co.pelvalix.pia.rlx.RBinding;
 
 /**
  * Bound to a LayoutElement element: the AssignPages attribute, pages as "start-end" such as
  * "3-5", and the content file name as the element's text.
- * The binding reads and edits the element itself, so attributes, children and text it does not
- * know stay in place and are written back by makeElement and makeTextElement.
  */
-public class LayoutElement implements Cloneable {
-
-	/** The element read, or made for a new instance; getters and setters go through it. */
-	private Element element_;
+public class LayoutElement extends RBinding {
 
 	/**
-	 * An empty LayoutElement element in a document of its own.
+	 * An empty LayoutElement element in a document of its own, to be added to a RunList.
 	 */
 	public LayoutElement() {
-		element_ = UJAXP.makeElement("LayoutElement");
+		super("LayoutElement");
 	}
 
-	public LayoutElement(LayoutElement layoutElement) {
-		setup(layoutElement);
-	}
-
-	/**
-	 * Takes the next element off the given stack, so the caller's stack moves past it.
-	 */
-	public LayoutElement(RStack stack) {
-		setup(stack);
-	}
-
-	public LayoutElement(Document document) {
-		setup(document);
-	}
-
-	public LayoutElement(Element element) {
-		setup(element);
-	}
-
-	/**
-	 * Copies the whole element, so the copy and the original are edited apart.
-	 */
-	public void setup(LayoutElement layoutElement) {
-		element_ = UJAXP.copyElement(layoutElement.element_);
-	}
-
-	public void setup(Document document) {
-		setup(document.getDocumentElement());
-	}
-
-	/**
-	 * Binds to the element itself, not to a copy: edits change the given DOM.
-	 */
-	public void setup(Element element) {
-		element_ = element;
-	}
-
-	public void setup(RStack stack) {
-		setup(stack.popElement());
-	}
-
-	public Object clone() {
-		return new LayoutElement(this);
-	}
-
-	/**
-	 * Appends a copy of the element, with all it holds, to parentNode.
-	 */
-	public void makeElement(Node parentNode) {
-		URelaxer.appendCopy(parentNode, element_);
-	}
-
-	public Document makeDocument() throws ParserConfigurationException {
-		Document document = UJAXP.makeDocument();
-		makeElement(document);
-		return document;
-	}
-
-	public String makeTextDocument() {
-		StringBuffer buffer = new StringBuffer();
-		makeTextElement(buffer);
-		return new String(buffer);
-	}
-
-	public void makeTextElement(StringBuffer buffer) {
-		URelaxer.makeTextElement(element_, buffer);
-	}
-
-	public void makeTextElement(Writer buffer) throws IOException {
-		URelaxer.makeTextElement(element_, buffer);
-	}
-
-	public void makeTextElement(PrintWriter buffer) {
-		URelaxer.makeTextElement(element_, buffer);
+	LayoutElement(Element element) {
+		super(element);
 	}
 
 	public String getAssignPages() {
-		return URelaxer.getAttributePropertyAsString(element_, "AssignPages");
+		return getAttribute("AssignPages");
 	}
 
 	/**
 	 * A null value removes the attribute.
 	 */
 	public void setAssignPages(String value) {
-		URelaxer.setAttributeOrRemove(element_, "AssignPages", value);
+		setAttribute("AssignPages", value);
 	}
 
 	/**
@@ -130,46 +47,18 @@ public class LayoutElement implements Cloneable {
 	}
 
 	/**
-	 * The element this binding reads and edits.
+	 * Appends a copy of the element to parent and binds this object to that copy.
 	 */
-	Element rGetElement() {
-		return element_;
+	void appendTo(Element parent) {
+		element_ = URelaxer.appendCopy(parent, element_);
 	}
 
 	/**
-	 * Falls back to Object.toString if building the text throws.
+	 * Removes the element from parent; nothing happens when it is not a child there.
 	 */
-	public String toString() {
-		try {
-			return makeTextDocument();
-		} catch (Exception e) {
-			return super.toString();
+	void removeFrom(Element parent) {
+		if (element_.getParentNode() == parent) {
+			parent.removeChild(element_);
 		}
-	}
-
-	/**
-	 * Matches a LayoutElement element; attributes and children are not checked.
-	 */
-	public static boolean isMatch(Element element) {
-		return URelaxer.isTargetElement(element, "LayoutElement");
-	}
-
-	/**
-	 * Looks at the top of the stack without removing it. An empty stack gives false.
-	 */
-	public static boolean isMatch(RStack stack) {
-		Element element = stack.peekElement();
-		return null != element && isMatch(element);
-	}
-
-	/**
-	 * Removes the element from the stack only when it matches.
-	 */
-	public static boolean isMatchHungry(RStack stack) {
-		if (isMatch(stack)) {
-			stack.popElement();
-			return true;
-		}
-		return false;
 	}
 }
