@@ -1,7 +1,0 @@
-package jp.co.pelvalix.pia.rlx.improp;
-
-/**
- * The shared attribute and text helpers, under the name the bindings of this package use.
- */
-public class URelaxer extends jp.co.pelvalix.pia.rlx.URelaxer {
-}
