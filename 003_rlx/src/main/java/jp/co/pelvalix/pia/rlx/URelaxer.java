@@ -5,6 +5,10 @@ import java.io.PrintWriter;
 import java.io.Writer;
 
 import java.io.StringWriter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.Function;
 
 import javax.xml.transform.OutputKeys;
 import javax.xml.transform.Transformer;
@@ -168,5 +172,35 @@ public class URelaxer {
         } catch (TransformerException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * True when the element is named names[0] and each of its child elements matches the rest of
+     * the names in the same way; with no name left, when it has no child element. This is the
+     * structure check of a binding whose children are a list of one kind, down to a leaf.
+     */
+    public static boolean isMatchList(Element element, String... names) {
+        if (!isTargetElement(element, names[0])) {
+            return false;
+        }
+        String[] rest = Arrays.copyOfRange(names, 1, names.length);
+        RStack stack = new RStack(element);
+        while (rest.length > 0 && !stack.isEmptyElement() && isMatchList(stack.peekElement(), rest)) {
+            stack.popElement();
+        }
+        return stack.isEmptyElement();
+    }
+
+    /**
+     * Builds a binding through make from each child element of the element, in order, while the
+     * child matches names as isMatchList checks them; the list stops at the first that does not.
+     */
+    public static <T> List<T> readList(Element element, Function<Element, T> make, String... names) {
+        List<T> list = new ArrayList<T>();
+        RStack stack = new RStack(element);
+        while (!stack.isEmptyElement() && isMatchList(stack.peekElement(), names)) {
+            list.add(make.apply(stack.popElement()));
+        }
+        return list;
     }
 }
