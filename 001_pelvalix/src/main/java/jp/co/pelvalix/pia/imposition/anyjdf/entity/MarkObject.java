@@ -1,100 +1,24 @@
 package jp.co.pelvalix.pia.imposition.anyjdf.entity;
 
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Graphics2D;
-import java.awt.Image;
-import java.awt.Shape;
-import java.awt.geom.AffineTransform;
-import java.awt.geom.Point2D;
-import java.awt.geom.Rectangle2D;
-import java.util.Enumeration;
-
-import javax.swing.tree.TreeNode;
 
 import jp.co.pelvalix.pia.imposition.anyjdf.common.xml.ToImpJDFException;
 
 /**
  * MarkObjectタグ（面付けするマーク）。
- * プレビューでは、ClipBox（"llx lly urx ury"）を原点分ずらして描画する。
  */
-public class MarkObject extends PlacedObject implements TreeNode {
-
-	/** MarkObjectタグ名 */
-	public static final String NODE_MARKOBJECT = "MarkObject";
-
-	/** 親リスト */
-	private MarkObjectList mParent = null;
-	/** マークのPDFファイル */
-	private FileSpec mFileSpec = null;
-	/** PDF内のページ番号 */
-	private int mPageNo = 0;
-	/** 選択状態 */
-	private boolean mSelect = false;
-	/** 描画原点 */
-	private Point2D.Double mOrigin = new Point2D.Double();
-	/** 描画座標への変換（PDFを描画するライブラリはないので、画像とコンポーネントは使わない） */
-	private AffineTransform mAffine = new AffineTransform();
+public class MarkObject extends PlacedLeafObject {
 
 	/**
 	 * コンストラクタ
 	 */
 	public MarkObject() {
-		super(NODE_MARKOBJECT);
-	}
-
-	public void setParent(MarkObjectList parent) {
-		mParent = parent;
-	}
-
-	/**
-	 * マークのPDFファイルを設定する
-	 * @param fileSpec FileSpec
-	 * @param pageNo PDF内のページ番号
-	 */
-	public void setFileSpec(FileSpec fileSpec, int pageNo) {
-		mFileSpec = fileSpec;
-		mPageNo = pageNo;
+		super(MarkObjectList.NODE_MARKOBJECT);
 	}
 
 	public FileSpec getFileSpec() {
 		return mFileSpec;
-	}
-
-	public boolean isSelect() {
-		return mSelect;
-	}
-
-	public void setSelect(boolean select) {
-		mSelect = select;
-	}
-
-	/**
-	 * PDFファイルの存在を確認する
-	 */
-	public void loadPDF() {
-		if (mFileSpec != null) {
-			mFileSpec.loadPDF();
-		}
-	}
-
-	public void setOffScreenInfo(Image offScreen, AffineTransform affine, Component parent) {
-		mAffine = affine;
-	}
-
-	public void initOrigin(Point2D.Double origin) {
-		mOrigin = origin;
-	}
-
-	/**
-	 * 原点を加えたClipBoxの範囲
-	 */
-	private Rectangle2D.Double getArea() {
-		if (mClipBox == null) {
-			return new Rectangle2D.Double();
-		}
-		return new Rectangle2D.Double(mOrigin.x + mClipBox.x, mOrigin.y + mClipBox.y,
-				mClipBox.width - mClipBox.x, mClipBox.height - mClipBox.y);
 	}
 
 	/**
@@ -102,38 +26,7 @@ public class MarkObject extends PlacedObject implements TreeNode {
 	 * @param g2 描画先
 	 */
 	public void draw(Graphics2D g2) {
-		Shape area = mAffine.createTransformedShape(getArea());
-		g2.setPaint(mSelect ? new Color(200, 220, 255) : Color.LIGHT_GRAY);
-		g2.fill(area);
-		g2.setPaint(Color.GRAY);
-		g2.draw(area);
-	}
-
-	/**
-	 * 点がマーク枠内にあるか
-	 * @param p 点（原点を含む面の座標）
-	 * @return 枠内の場合true
-	 */
-	public boolean contains(Point2D.Double p) {
-		return getArea().contains(p);
-	}
-
-	/**
-	 * 押下位置とキー情報（JDFConst）から選択状態を変える
-	 * @param p 点
-	 * @param key キー情報
-	 * @return 枠内の場合true
-	 */
-	public boolean contains(Point2D.Double p, int key) {
-		boolean hit = contains(p);
-		if (key == JDFConst.KEY_NOTPRESSED) {
-			mSelect = hit;
-		} else if (key == JDFConst.SHIFT_KEY && hit) {
-			mSelect = true;
-		} else if (key == JDFConst.CTRL_KEY && hit) {
-			mSelect = !mSelect;
-		}
-		return hit;
+		drawArea(g2, Color.LIGHT_GRAY, Color.GRAY);
 	}
 
 	/**
@@ -152,46 +45,7 @@ public class MarkObject extends PlacedObject implements TreeNode {
 		toImpJDF();
 	}
 
-	public String makeTextDocument() throws ToImpJDFException {
-		StringBuffer buf = new StringBuffer();
-		buf.append("<" + NODE_MARKOBJECT).append(super.makeTextDocument()).append(">\n");
-		if (mBottlingInfo != null) {
-			buf.append(mBottlingInfo.makeTextDocument());
-		}
-		buf.append("</" + NODE_MARKOBJECT + ">\n");
-		return buf.toString();
-	}
-
 	public String toString() {
 		return "Mark " + mOrd;
-	}
-
-	// ----------------------------【TreeNode】
-	public int getChildCount() {
-		return 0;
-	}
-
-	public boolean getAllowsChildren() {
-		return false;
-	}
-
-	public boolean isLeaf() {
-		return true;
-	}
-
-	public Enumeration children() {
-		return null;
-	}
-
-	public TreeNode getParent() {
-		return mParent;
-	}
-
-	public TreeNode getChildAt(int index) {
-		return null;
-	}
-
-	public int getIndex(TreeNode node) {
-		return -1;
 	}
 }

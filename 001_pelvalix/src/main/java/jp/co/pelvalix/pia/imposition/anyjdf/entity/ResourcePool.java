@@ -17,9 +17,6 @@ import org.w3c.dom.Element;
  */
 public class ResourcePool extends XMLEntity {
 
-	/** ResourcePoolタグ名 */
-	public static final String NODE_RESOURCEPOOL = "ResourcePool";
-
 	/** 子要素（リソース）のリスト */
 	private List mNodeList = new ArrayList();
 
@@ -29,14 +26,11 @@ public class ResourcePool extends XMLEntity {
 	/** ImpJDF（テンプレートを含む）向けに出力するか */
 	private boolean mToImpJDF = false;
 
-	/** TreeNodeID */
-	private int mTreeNodeID = 0;
-
 	/**
 	 * コンストラクタ
 	 */
 	public ResourcePool() {
-		super(NODE_RESOURCEPOOL, "");
+		super(JDF.NODE_RESOURCEPOOL, "");
 	}
 
 	/**
@@ -120,12 +114,12 @@ public class ResourcePool extends XMLEntity {
 	}
 
 	/**
-	 * TreeNodeIDを設定する
+	 * 自身の分のIDを取り、子のTreeNodeIDを設定する
 	 * @param presetID プリセットID
 	 * @return 次のプリセットID
 	 */
 	public int setTreeNodeID(int presetID) {
-		mTreeNodeID = presetID++;
+		presetID++;
 		for (int i = 0; i < mNodeList.size(); i++) {
 			Object node = mNodeList.get(i);
 			if (node instanceof Layout) {
@@ -161,14 +155,14 @@ public class ResourcePool extends XMLEntity {
 
 	public String makeTextDocument() throws ToImpJDFException {
 		StringBuffer buf = new StringBuffer();
-		buf.append("<" + NODE_RESOURCEPOOL + ">\n");
+		buf.append("<" + mNodeName + ">\n");
 		for (int i = 0; i < mNodeList.size(); i++) {
 			((XMLEntity)mNodeList.get(i)).makeTextDocument(buf);
 		}
 		if (mToImpJDF) {
 			makeLinkedResources(buf);
 		}
-		buf.append("</" + NODE_RESOURCEPOOL + ">\n");
+		buf.append("</" + mNodeName + ">\n");
 		return buf.toString();
 	}
 

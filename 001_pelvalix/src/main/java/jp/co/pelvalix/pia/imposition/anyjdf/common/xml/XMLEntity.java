@@ -15,20 +15,16 @@ public abstract class XMLEntity {
 	/** 要素名 */
 	protected String mNodeName;
 
-	/** 名前空間 */
-	protected String mNameSpace;
-
 	/** JDFファイルのパス（initより前に設定する） */
 	protected Path mPath = null;
 
 	/**
 	 * コンストラクタ
 	 * @param nodeName 要素名
-	 * @param nameSpace 名前空間
+	 * @param nameSpace 名前空間（使わない）
 	 */
 	public XMLEntity(String nodeName, String nameSpace) {
 		mNodeName = nodeName;
-		mNameSpace = nameSpace;
 	}
 
 	/**
