@@ -172,8 +172,11 @@ public class KElement extends KNode {
 		return GetElement(name, nsURI);
 	}
 
-	/** Appends a deep copy of the element, from any document, and returns the copy. */
+	/** Appends a deep copy of the element, from any document, and returns the copy; null adds nothing. */
 	public KElement CopyElement(KElement src) {
+		if (src == null) {
+			return null;
+		}
 		Node copy = m_Elem.getOwnerDocument().importNode(src.m_Elem, true);
 		return new KElement(m_Elem.appendChild(copy));
 	}

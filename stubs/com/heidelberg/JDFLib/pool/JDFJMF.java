@@ -7,7 +7,6 @@ package com.heidelberg.JDFLib.pool;
 import java.time.OffsetDateTime;
 import java.util.Date;
 
-import com.heidelberg.JDFLib.core.JDFDoc;
 import com.heidelberg.JDFLib.core.JDFElement;
 import com.heidelberg.JDFLib.core.KElement;
 import com.heidelberg.JDFLib.core.vElement;
@@ -69,7 +68,7 @@ public class JDFJMF extends JDFElement {
 	/** The TimeStamp attribute, or null when it is absent or unreadable. */
 	public Date GetTimeStamp() {
 		try {
-			return Date.from(OffsetDateTime.parse(GetAttribute("TimeStamp"), JDFDoc.TIME_STAMP).toInstant());
+			return Date.from(OffsetDateTime.parse(GetAttribute("TimeStamp")).toInstant());
 		} catch (RuntimeException e) {
 			return null;
 		}

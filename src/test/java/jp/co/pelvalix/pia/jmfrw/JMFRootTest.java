@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.time.Instant;
 import java.util.List;
 
 import jp.co.pelvalix.pia.jmfrw.command.CommandHoldQueueEntry;
@@ -68,6 +69,26 @@ public class JMFRootTest {
         assertEquals("Running", ((SignalQueueEntryStatus) list.get(7)).getQueueEntry().getStatus());
         assertEquals("pool", ((SignalScrHfUploadCompleted) list.get(8)).getScrHfUploadParams().getPoolFolder());
         assertEquals("scr:EventDetails", ((SignalScrEventDetails) list.get(9)).getType());
+    }
+
+    @Test
+    public void utcJmfKeepsTheDeviceListOfKnownDevices() {
+        JMFRoot in = new JMFRoot();
+        assertTrue(in.importJMFString(HEAD.replace("+09:00", ".5Z")
+                + "<Response ID=\"R2\" Type=\"KnownDevices\" refID=\"q2\" ReturnCode=\"0\"><DeviceList>"
+                + "<DeviceInfo DeviceID=\"Dev-X\"/><DeviceInfo DeviceID=\"Dev-Y\"/></DeviceList></Response></JMF>"));
+        assertEquals(Instant.parse("2024-05-01T10:00:00.500Z").toEpochMilli(), in.getTimeStamp());
+        ResponseKnownDevices known = (ResponseKnownDevices) in.getMessageList().get(0);
+        assertTrue(known.getDeviceList(), known.getDeviceList().startsWith("<DeviceList"));
+        assertTrue(known.getDeviceList().contains("DeviceID=\"Dev-Y\""));
+
+        JMFRoot out = sender();
+        out.addMessageList(known);
+        String xml = out.exportJMFString();
+        assertEquals(xml, xml.indexOf("<Response"), xml.lastIndexOf("<Response"));
+        JMFRoot again = new JMFRoot();
+        assertTrue(again.importJMFString(xml));
+        assertEquals(known.getDeviceList(), ((ResponseKnownDevices) again.getMessageList().get(0)).getDeviceList());
     }
 
     @Test

@@ -45,9 +45,9 @@ public class TicketRootTest {
         + "<ResourcePool><scr:TestParams/></ResourcePool><ResourceLinkPool>"
         + "<LayoutLink Usage=\"Input\" rRef=\"L1\"/></ResourceLinkPool></JDF></JDF>";
 
-    /** The default JDF of every test plug-in: a node with empty pools. */
+    /** The default JDF of every test plug-in: a node with its parameters and no links. */
     static final String DEFAULT = TicketProcessTest.HEAD
-        + "<JDF ID=\"D1\"><ResourcePool/><ResourceLinkPool/></JDF></JDF>";
+        + "<JDF ID=\"D1\"><ResourcePool><scr:TestParams/></ResourcePool><ResourceLinkPool/></JDF></JDF>";
 
     ServerInfoAccessor sia;
     String path;
@@ -169,6 +169,8 @@ public class TicketRootTest {
         assertEquals("Input", in.GetAttribute("Usage"));
         assertEquals(layout.GetAttribute("rRef"), in.GetAttribute("rRef"));
         assertEquals("Product", saved.GetAttribute("Type"));
+        // the LayoutCreation process has no imposition yet, and the ticket opens again
+        assertTrue(new Ticket(sia).load(path));
     }
 
     @Test

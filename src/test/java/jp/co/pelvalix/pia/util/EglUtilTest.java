@@ -3,6 +3,9 @@ package jp.co.pelvalix.pia.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import java.net.InetAddress;
+import java.util.Arrays;
+
 import org.junit.Test;
 
 public class EglUtilTest {
@@ -15,6 +18,14 @@ public class EglUtilTest {
         assertEquals(8080, EglUtil.getPortFromURL(url));
         assertEquals("/jobs/in/", EglUtil.getDirName(url));
         assertEquals("/jobs/in", EglUtil.getURLWithoutHost(url));
+    }
+
+    @Test
+    public void hostSwapKeepsTheRestOfTheUrl() throws Exception {
+        assertEquals("http://127.0.0.1/a/b.pdf", EglUtil.changeDnsToIp("http://localhost/a/b.pdf"));
+        assertEquals("http://127.0.0.1:80/a/b.pdf", EglUtil.changeDnsToIp("http://localhost:80/a/b.pdf"));
+        assertEquals(Arrays.asList("http://" + InetAddress.getByName("127.0.0.1").getHostName() + "/a/b.pdf"),
+                FileNameUtil.getIpToDnsList(Arrays.asList("http://127.0.0.1/a/b.pdf")));
     }
 
     @Test

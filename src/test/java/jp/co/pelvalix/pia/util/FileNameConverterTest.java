@@ -44,11 +44,11 @@ public class FileNameConverterTest {
         assertEquals(2, trailing.size());
         assertEquals("b ", ((FileNameContainer) trailing.get(1)).getOriginalName());
 
-        assertArrayEquals(new String[] {"x.txt", "x-0.txt", "y", "x-1.txt", "y-0"},
-                FileNameUtil.createNameList(new String[] {"x.txt", "x.txt", "y", "x.txt", "y"}));
-        List same = FileNameUtil.getConvertSameNameList(Arrays.asList("/d/a b", "/e/a b"));
+        assertArrayEquals(new String[] {"a b.txt", "a b-0.txt", "y", "a b-1.txt", "y-0"},
+                FileNameUtil.createNameList(new String[] {"a b.txt", "a b.txt", "y", "a b.txt", "y"}));
+        List same = FileNameUtil.getConvertSameNameList(Arrays.asList("/d/job 1.pdf", "/e/job 1.pdf"));
         assertEquals(1, same.size());
-        assertEquals("a[20]b-0", ((FileNameContainer) same.get(0)).getConvertName());
+        assertEquals("job[20]1-0.pdf", ((FileNameContainer) same.get(0)).getConvertName());
         assertEquals(13, FileNameUtil.getProhibitStrList().length);
     }
 

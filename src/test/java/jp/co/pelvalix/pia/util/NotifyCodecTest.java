@@ -3,6 +3,7 @@ package jp.co.pelvalix.pia.util;
 import static org.junit.Assert.assertEquals;
 
 import java.util.Arrays;
+import java.util.Vector;
 
 import org.junit.Test;
 
@@ -29,8 +30,10 @@ public class NotifyCodecTest {
 
     @Test
     public void listFollowsSecondColonAndKeepsEmptyItems() {
-        String message = "Er,00001:Failed:DirA,,DirB";
-        assertEquals("Failed", NotifyDecoder.getMessage(message));
-        assertEquals(Arrays.asList("DirA", "", "DirB"), NotifyDecoder.getList(message));
+        Vector list = new Vector(Arrays.asList("DirA", "", "DirC"));
+        String message = NotifyEncoder.createMessage(NotifyUtil.NOTIFY_ERROR, "00007", "missing folders", list);
+        assertEquals("missing folders", NotifyDecoder.getMessage(message));
+        assertEquals(list, NotifyDecoder.getList(message));
+        assertEquals(Arrays.asList("DirA"), NotifyDecoder.getList("Er,1:Failed:DirA"));
     }
 }

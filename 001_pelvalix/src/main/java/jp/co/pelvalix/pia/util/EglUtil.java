@@ -382,9 +382,9 @@ public class EglUtil {
 
         to = inetAddress.getHostAddress();
 
-        String hoatName = getHostName(url);
+        String hoatName = getHostNameWithoutPort(url);
         // ホスト名だけを除いたパスを取得する
-        str = url.substring((url.indexOf(hoatName) + hoatName.length() - 5));
+        str = url.substring(url.indexOf(hoatName) + hoatName.length());
         StringBuffer ret = new StringBuffer();
         if (isHttpScheme) {
             ret.append(HTTP_SCHEME);
@@ -422,9 +422,8 @@ public class EglUtil {
         // the host part stays as it was.
         ipHost = inetAddress.getHostName();
         // ホスト名だけを除いたパスを取得する
-        String hoatName = getHostName(url);
-        str = url.substring((url.indexOf(hoatName) + hoatName.length())
-                - (String.valueOf(getPortFromURL(url)).length() + 1));
+        String hoatName = getHostNameWithoutPort(url);
+        str = url.substring(url.indexOf(hoatName) + hoatName.length());
         StringBuffer ret = new StringBuffer();
         if (isHttpScheme) {
             ret.append(HTTP_SCHEME);

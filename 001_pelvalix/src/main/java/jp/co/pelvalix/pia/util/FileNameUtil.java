@@ -291,9 +291,9 @@ public class FileNameUtil {
                     if(!change) {
 
                         // 拡張子を除いたところに
-                        int index = conv[j].lastIndexOf(DOT);
-                        // The suffix goes before the last dot. If encoding leaves "x.txt" as it
-                        // is, three such names become "x.txt", "x-0.txt" and "x-1.txt".
+                        int index = original[j].lastIndexOf(DOT);
+                        // The suffix goes before the last dot of the original name: three
+                        // "x.txt" become "x.txt", "x-0.txt" and "x-1.txt".
                         if(index != -1){
                             
                             // ピリオドの前、後で持ち帰る

@@ -107,19 +107,20 @@ public class NotifyDecoder
 		    } else {
 			    //Listのみを取り出す
 			    listWork = message.substring(pos2 + 1);
-			    if (listWork.indexOf(",") == -1) {
+			    if (listWork.indexOf("\r\n") == -1) {
 			    	v.add(listWork);
 			    } else {
-				    // Empty pieces are kept: "a,,b" gives three items, "a," gives "a" and "".
-				    int p1 = 0, p2 = listWork.indexOf(","),
+				    // Each item ends in "\r\n", as NotifyEncoder writes it; empty items are kept:
+				    // "a\r\n\r\nb\r\n" gives "a", "" and "b".
+				    int p1 = 0, p2 = listWork.indexOf("\r\n"),
 				    length = listWork.length();
 				    while (true) {
 				    	v.add(listWork.substring(p1, p2));
-				        if (p2 == length) {
+				        p1 = p2 + 2;
+				        if (p1 >= length) {
 				        	break;
 				        }
-				        p1 = p2 + 1;
-				        p2 = listWork.indexOf(",", p1);
+				        p2 = listWork.indexOf("\r\n", p1);
 				        if (p2 == -1) {
 				        	p2 = length;
 				        }

@@ -1,5 +1,6 @@
 package jp.co.pelvalix.pia.jmfrw.response;
 
+import com.heidelberg.JDFLib.core.KElement;
 import com.heidelberg.JDFLib.jmf.JDFMessage;
 import com.heidelberg.JDFLib.jmf.JDFResponse;
 import com.heidelberg.JDFLib.pool.JDFJMF;
@@ -61,16 +62,17 @@ public class ResponseKnownDevices extends Response {
 		setType(TYPE_KNOWN_DEVICES);
 
 		// DeviceList要素を読み取る。
-		if (null == mDeviceListElement) {
-			mDeviceListElement = new UnparsedElement();
-		}
-		// Reads from the Response node itself, not from a located child element.
-		if (!mDeviceListElement.parse(jdfResponse)) {
-			return false;
+		KElement deviceList = jdfResponse.GetElement("DeviceList");
+		if (null != deviceList) {
+			if (null == mDeviceListElement) {
+				mDeviceListElement = new UnparsedElement();
+			}
+			if (!mDeviceListElement.parse(deviceList)) {
+				return false;
+			}
+			mDeviceList = mDeviceListElement.getXMLString();
 		}
 
-		// After a successful parse mDeviceListElement is non-null, so here only a missing refID
-		// can fail.
 		return isValid();
 	}
 

@@ -105,7 +105,7 @@ public class JDFConvertTest {
     }
 
     /** Every rRef of the link pool names a resource of the pool. */
-    static void assertLinksResolve(Document doc, boolean withLayout) {
+    static void assertLinksResolve(Document doc) {
         Set ids = new HashSet();
         NodeList pool = only(doc, "ResourcePool").getChildNodes();
         for (int i = 0; i < pool.getLength(); i++) {
@@ -118,13 +118,11 @@ public class JDFConvertTest {
         for (int i = 0; i < links.getLength(); i++) {
             if (links.item(i) instanceof Element) {
                 Element link = (Element)links.item(i);
-                if (withLayout || !link.getTagName().equals("LayoutLink")) {
-                    assertTrue(link.getAttribute("rRef"), ids.contains(link.getAttribute("rRef")));
-                    checked++;
-                }
+                assertTrue(link.getAttribute("rRef"), ids.contains(link.getAttribute("rRef")));
+                checked++;
             }
         }
-        assertEquals(withLayout ? 9 : 5, checked);
+        assertEquals(9, checked);
     }
 
     @Test
@@ -155,7 +153,7 @@ public class JDFConvertTest {
             ((Element)doc.getElementsByTagName("ContentObject").item(1)).getAttribute("ClipBox"));
         assertEquals("book.pdf", fileUrl(doc, "RL-doc"));
         assertEquals("./original/crop.pdf", fileUrl(doc, "RL-marks"));
-        assertLinksResolve(doc, true);
+        assertLinksResolve(doc);
     }
 
     @Test
@@ -172,7 +170,7 @@ public class JDFConvertTest {
         assertEquals("Unavailable", document.getAttribute("Status"));
         assertEquals(0, document.getElementsByTagName("RunList").getLength());
         assertEquals("./original/crop.pdf", fileUrl(doc, "RL-marks"));
-        assertLinksResolve(doc, false);
+        assertLinksResolve(doc);
     }
 
     @Test

@@ -548,12 +548,12 @@ public class Layout extends XMLEntity implements TreeNode{
 		StringBuffer sb = new StringBuffer();
 		sb.append("<" + NODE_LAYOUT);
 		
-		// In ImpJDF mode the fixed ID "LAYOUT" replaces mID, but only when mID is non-null. A null
-		// ID writes no ID attribute in either mode.
-		if( mToImpJDF != true && mID != null ){
+		// In ImpJDF and template mode the fixed ID "LAYOUT" replaces mID, but only when mID is
+		// non-null. A null ID writes no ID attribute in any mode.
+		if( !(mToImpJDF || mToImpJDFTemplate) && mID != null ){
 			sb.append(" " + ATT_ID + "=\"" + mID + "\"");
 		}
-		if( mToImpJDF == true && mID != null ){
+		if( (mToImpJDF || mToImpJDFTemplate) && mID != null ){
 
 			//--- ImpJDF時はIDを固定値にする
 			sb.append(" ID=\"LAYOUT\"");
