@@ -160,6 +160,8 @@ public class CommonAccountManagerTest {
     @Test
     public void loginChecksPasswordOnlyWithCertification() throws Exception {
         CommonAccountManager cam = CommonAccountManager.getServerInstance(installDir);
+        // no users file yet
+        assertEquals(1, errCode(() -> cam.getUser("GeneralUser", null)));
         cam.addGroup(group("rc", null, "JOB_BASIC"));
         cam.addUser(user("ABC3", "DDD", "rc"));
         cam.addUser(user("GeneralUser", "gu", "rc"));

@@ -955,7 +955,6 @@ public class CommonAccountManager {
             if (userList_ == null) {
                 userList_ = new UserList();
             }
-            userList_.addUser(user);
 
             // インスタンス生成
             UserInfo userInfo = user.getUserInfo();
@@ -989,6 +988,7 @@ public class CommonAccountManager {
             rlxUser.setGroup(rlxGroup);
 
             // 登録
+            userList_.addUser(user);
             rlxUserList.addUser(rlxUser);
             rlxAccountManagement_.setUserList(rlxUserList);
             return true;
@@ -1123,7 +1123,6 @@ public class CommonAccountManager {
             if (groupList_ == null) {
                 groupList_ = new GroupList();
             }
-            groupList_.addGroup(group);
 
             // インスタンス生成
             Control control;
@@ -1144,6 +1143,7 @@ public class CommonAccountManager {
             rlxGroup.setControlList(rlxControlList);
 
             // 登録
+            groupList_.addGroup(group);
             rlxGroupList.addGroup(rlxGroup);
             rlxAccountManagement_.setGroupList(rlxGroupList);
             return true;
@@ -1304,6 +1304,9 @@ public class CommonAccountManager {
      * 認証なしで一般ユーザ・システムユーザ以外のユーザを取得しようとした場合に発生する。(ERR10-0-00001) <br>
      */
     protected User getNotCheckUser(String usrId) throws CamException {
+        if (userList_ == null) {
+            throw new CamException(1);
+        }
         for(Iterator itr = userList_.getUserList().iterator(); itr.hasNext();) {
             User user = (User)itr.next();
             if (user.getID().equals(usrId) && (usrId.equals("GeneralUser") || usrId.equals("system"))) {
