@@ -1,6 +1,7 @@
 package jp.co.pelvalix.egl.stuff.rac.dav;
 
 import java.io.InputStream;
+import java.io.StringReader;
 import java.net.URI;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
@@ -11,6 +12,7 @@ import java.util.List;
 import javax.xml.parsers.SAXParserFactory;
 
 import org.xml.sax.Attributes;
+import org.xml.sax.InputSource;
 import org.xml.sax.helpers.DefaultHandler;
 
 /**
@@ -41,6 +43,10 @@ public class SaxManager {
                 Hashtable response;
                 StringBuffer text = new StringBuffer();
                 boolean leaf;
+
+                public InputSource resolveEntity(String publicId, String systemId) {
+                    return new InputSource(new StringReader(""));
+                }
 
                 public void startElement(String uri, String local, String qName, Attributes atts) {
                     if (DAV.equals(uri) && local.equals("response")) {
