@@ -218,7 +218,7 @@ public class EccDefaults {
 			"OutPort");
 
 		properties.put("SERVER_BROADCAST_ADR",
-			"BroadcastAddresss");
+			"BroadcastAdr");
 
 		// Also a key name; "TTL" looks up to "4000".
 		properties.put("TIME_TO_LIVE",
