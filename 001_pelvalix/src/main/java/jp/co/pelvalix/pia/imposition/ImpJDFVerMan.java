@@ -1,5 +1,6 @@
 package jp.co.pelvalix.pia.imposition;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Calendar;
 import java.util.Properties;
@@ -36,8 +37,13 @@ public class ImpJDFVerMan implements JdfVerManager {
 				// catch below.
 				URL url = ImpJDFVerMan.class.getResource(IMP_JDF_VER_PROP);
 				Properties props = new Properties();
-				props.load(url.openStream());
-				schemaStr = props.getProperty(KEY_DATASCHEMA);
+				InputStream in = url.openStream();
+				try {
+					props.load(in);
+				} finally {
+					in.close();
+				}
+				schemaStr = String.valueOf(Integer.parseInt(props.getProperty(KEY_DATASCHEMA)));
 			} catch (Exception e) {
 				// プロパティの読み込みに失敗した場合はデフォルトをセット
 				LoggerHolder
@@ -48,9 +54,8 @@ public class ImpJDFVerMan implements JdfVerManager {
 						.warning(new LogMessage("Set 0 to DATA_SCHEMA."));
 				schemaStr = "0";
 			}
-			// Integer.valueOf lies outside the try. A file that lacks the DataSchema key, or holds
-			// a non-numeric value, throws here during class initialisation instead of falling back
-			// to 0.
+			// The value is parsed inside the try. A file that lacks the DataSchema key, or holds
+			// a non-numeric value, falls back to 0.
 			DATA_SCHEMA = Integer.valueOf(schemaStr);
 		}
     }
