@@ -157,6 +157,14 @@ public class JDFConvertTest {
     }
 
     @Test
+    public void auditValuesAreWrittenEscaped() throws Exception {
+        JDF jdf = read(jdf(LAYOUT).replace("AgentName=\"Imposer\"", "AgentName=\"R&amp;D &quot;Imposer&quot;\""));
+        jdf.toImpJDF();
+        Element created = only(parse(jdf.makeTextDocument()), "Created");
+        assertEquals("R&D \"Imposer\"", created.getAttribute("AgentName"));
+    }
+
+    @Test
     public void impositionJdfBecomesTemplate() throws Exception {
         JDF jdf = read(jdf(LAYOUT));
         jdf.toJDFTemplate();

@@ -177,16 +177,16 @@ public class Audit extends XMLEntity {
     StringBuffer Document = new StringBuffer();
     
     if(mAgentName != null){
-      Document.append(" AgentName=\"" + mAgentName + "\"");
+      Document.append(" AgentName=\"" + toXMLString(mAgentName) + "\"");
     }
     if(mAgenVersion != null){
-      Document.append(" AgentVersion=\"" + mAgenVersion + "\"");
+      Document.append(" AgentVersion=\"" + toXMLString(mAgenVersion) + "\"");
     }
     if(mAuthor != null){
-      Document.append(" Author=\"" + mAuthor + "\"");
+      Document.append(" Author=\"" + toXMLString(mAuthor) + "\"");
     }
     if(mID != null){
-      Document.append(" ID=\"" + mID + "\"");
+      Document.append(" ID=\"" + toXMLString(mID) + "\"");
     }
     if(mTimeStamp != null){
       Document.append(" TimeStamp=\"" + StrTo.DateToStr(mTimeStamp) + "\"");
