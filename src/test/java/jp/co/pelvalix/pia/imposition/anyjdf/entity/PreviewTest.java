@@ -36,6 +36,10 @@ public class PreviewTest {
         assertTrue(checker.intersects());
         assertFalse(checker.isSupported());
         assertEquals(" [NG] SourceClipPath is intersected.", checker.getErrorMessage());
+        // the last segment crosses the second one
+        checker.setClipPathStr("0 0 m  100 0 l  100 100 l  150 100 l  150 20 l  0 0 l  h");
+        assertTrue(checker.isValidClipPath());
+        assertTrue(checker.intersects());
 
         checker.setClipPathStr("0 0 m  10 10 20 20 30 30 c  h");
         try {

@@ -134,10 +134,14 @@ public class ClipPathChecker{
 
 				// Only one h is allowed; a second one means more than one subpath.
 				if( path.isClosePathOperator() ){
-					if(hasEndElement) throw new ToImpJDFException(
+					if(hasEndElement) {
+						mSupported = false;
+						mException = new ToImpJDFException(
 							10154,
 							" [NG] SourceClipPath has multiple paths."
 							);
+						throw mException;
+					}
 
 					hasEndElement = true;					
 				} else {
@@ -247,7 +251,7 @@ public class ClipPathChecker{
 		
 		double cutmargin = 10;						// 切り抜きマージン
 		// m and l start at 0, so they only change for negative coordinates. E.g. (50,50) maps to
-		// (60,60); with a minimum x of -20, x=50 maps to 50-20+10=40.
+		// (60,60); with a minimum x of -20, x=50 maps to 50+20+10=80.
 		double m=0.0, l=0.0;
 		List pointArr = new ArrayList();
 		ClipPath path = null;
@@ -269,7 +273,7 @@ public class ClipPathChecker{
 		for(int i=0; i<size; i++){
 			pre = (Point2D.Double) pointArr.get(i);
 			// The int cast truncates toward zero, so fractional coordinates lose their fraction.
-			mPolygon.addPoint((int)(pre.x + m + cutmargin), (int)(pre.y + l + cutmargin));
+			mPolygon.addPoint((int)(pre.x - m + cutmargin), (int)(pre.y - l + cutmargin));
 		}
 		
 		return mPolygon;
@@ -348,7 +352,7 @@ public class ClipPathChecker{
 		double rtd = transScale(td, 5);
 		
 		//3 いずれかの端点が他方の直線上にある場合は交差とみなす
-		if(rta != 0 && rtb != 0 && rtc != 0 && rtd != 0){
+		if(rta * rtb > 0 || rtc * rtd > 0){
 			return false;
 		}else{
 			return true;
@@ -443,11 +447,11 @@ public class ClipPathChecker{
 			p1 = ((ClipPath) arr.get(i)).getPoint1();
 			p2 = ((ClipPath) arr.get(i+1)).getPoint1();
 			
-		// 隣り合っている2点の直線が、最後の2点直線を除く全ての直線を通るかどうかのループ
+		// 隣り合っている2点の直線が、全ての直線を通るかどうかのループ (i=0の場合は最後の2点直線を除く)
 		// i=0ならj=2から、直線が交わるかチェック (i=0は隣り合っているi=1とは絶対交差しないので)
 		// i=1ならj=3から、直線が交わるかチェック (i=1は隣り合っているi=2とは絶対交差しないので)
 		// 以下、最後の最後まで繰り返す
-		for (int j = i+2; j < size-2; j++) {
+		for (int j = i+2; j < (i == 0 ? size-2 : size-1); j++) {
 			// With 5 points, size-2 is 3, so i=0 is compared only with j=2, the segment from point
 			// 2 to point 3.
 			p3 = ((ClipPath) arr.get(j)).getPoint1();
