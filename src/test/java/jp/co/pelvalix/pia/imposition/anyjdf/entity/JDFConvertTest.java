@@ -130,6 +130,9 @@ public class JDFConvertTest {
         JDF jdf = read(jdf(LAYOUT));
         String markFile = new File(new File(mFolder.getRoot(), "marks"), "crop.pdf").getAbsolutePath();
         assertArrayEquals(new String[] {markFile}, jdf.getAllMarkFiles());
+        // the same mark named by a localhost URL that is no local path
+        String localhost = jdf(LAYOUT).replace("\"marks/crop.pdf\"", "\"file://localhost/marks/crop.pdf\"");
+        assertArrayEquals(new String[] {markFile}, read(localhost).getAllMarkFiles());
 
         jdf.toImpJDF();
         Document doc = parse(jdf.makeTextDocument());

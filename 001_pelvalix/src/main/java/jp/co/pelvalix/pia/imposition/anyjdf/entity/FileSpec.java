@@ -134,6 +134,7 @@ public class FileSpec extends XMLEntity {
 			// A path that does not exist on disk as given is treated as relative to the folder.
 			if (!file.exists()) {
 				String folder = FileOperation.deleteLastSeparateString(mPath.getAbsoluteUNCPath());
+				tmp.setLength(0);
 				if (path.startsWith("/")) {
 					path = folder + path;
 				} else {
@@ -302,8 +303,8 @@ public class FileSpec extends XMLEntity {
 			System.out.println("--------------------------");
 
 			// The order is: decode, then mix dakuten, then keep the last path segment, then
-			// re-encode. The end result is the file name alone. Any exception is swallowed,
-			// leaving mURL at whatever step it had reached.
+			// re-encode. The end result is the file name alone. Only the decode can throw (a bad
+			// % escape or no URL), and it throws before mURL changes; the failure is reported.
 			mURL = URLDecorder.decode(mURL);
 
 			mURL = DakutenMixer.mixDakuten(mURL);
@@ -317,6 +318,7 @@ public class FileSpec extends XMLEntity {
 			System.out.println("--------------------------");
 
 		} catch (Exception ex) {
+			System.err.println("Failed FileSpec@toImpJDF. URL = [" + mURL + "]" + ex.getMessage());
 		}
 	}
 
