@@ -196,6 +196,8 @@ public class JDF extends XMLEntity {
 			mResourceLinkPool.clear();
 			mResourceLinkPool = null;
 		}
+		// AuditPoolクリア
+		mAuditPool = null;
 
 	}
 
@@ -645,7 +647,7 @@ public class JDF extends XMLEntity {
 		if( mType != null ){
 			sb.append(" " + ATT_TYPE + "=\"" + mType + "\"");
 		}
-		sb.append(" " + ATT_JOBNAME + "=\"" + mJobName + "\"");
+		sb.append(" " + ATT_JOBNAME + "=\"" + toXMLString(mJobName) + "\"");
 		sb.append(" " + ATT_VERSION + "=\"" + mVersion + "\"");
 		sb.append(" " + ATT_XMLNS + "=\"" + mXmlns + "\"");
 		sb.append(" " + ATT_XMLNSSCR + "=\"" + mXmlnsScr + "\"");
