@@ -185,6 +185,13 @@ public class JDFConvertTest {
     }
 
     @Test
+    public void markBeyondTheMarkRunListHasNoFile() throws Exception {
+        // the back mark's Ord 2 lies beyond the two pages of the mark RunList
+        JDF jdf = read(jdf(LAYOUT.replace("<MarkObject Ord=\"1\"", "<MarkObject Ord=\"2\"")));
+        assertEquals(1, jdf.getAllMarkFiles().length);
+    }
+
+    @Test
     public void refusedJdfsAnswerWithTheirCodes() throws Exception {
         assertRefused(jdf(""), 10002);
         assertRefused(jdf(LAYOUT).replace("Type=\"Imposition\"", "Type=\"Combined\""), 10000);

@@ -163,6 +163,9 @@ public class MarkObjectList extends XMLEntity implements TreeNode{
 			MarkObject mark = null;
 			for(int i = 0; i<mMarkObjectList.size();i++){
 				mark = (MarkObject)mMarkObjectList.get(i);
+				if(mark.getFileSpec() == null){
+					continue;
+				}
 
 				str= mark.getFileSpec().getRealPath(); 
 				boolean flag = false;
