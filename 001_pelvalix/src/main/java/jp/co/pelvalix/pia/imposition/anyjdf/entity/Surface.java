@@ -98,6 +98,7 @@ public class Surface extends XMLEntity implements TreeNode {
         // until setParent is called again.
         this.mID = null;
         this.mSide = null;
+        this.mStatus = null;
         this.mSurfaceContentsBox = null;
         this.mDimension = null;
         this.mMediaOrigin = null;
