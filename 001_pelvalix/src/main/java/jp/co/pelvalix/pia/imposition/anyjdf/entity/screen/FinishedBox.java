@@ -163,7 +163,7 @@ public class FinishedBox  extends XMLEntity{
 			// 2 = 30.
 			paperArea.x = sheetArea.x + (sheetArea.width - trimSize.width) / 2;			
 		} else if (mPositionX.equals("Right")) {
-			paperArea.x = sheetArea.x - trimSize.width;
+			paperArea.x = sheetArea.x + sheetArea.width - trimSize.width;
 		}
 
 		//上下方向
@@ -172,7 +172,7 @@ public class FinishedBox  extends XMLEntity{
 		} else if (mPositionY.equals("Center")) {
 			paperArea.y = sheetArea.y + (sheetArea.height - trimSize.height) / 2;
 		} else if (mPositionY.equals("Bottom")) {
-			paperArea.y = sheetArea.y - trimSize.height;
+			paperArea.y = sheetArea.y + sheetArea.height - trimSize.height;
 		}
 
 		return paperArea;
