@@ -442,6 +442,7 @@ public class ImposedPageCell  extends XMLEntity implements TreeNode {
 				+ (mPageIndex + 1) 
 				+ ". PageLocation=" 
 				+ mPageLocation.x 
+				+ " "
 				+ mPageLocation.y
 				+ ", Rotate=" 
 				+ mRotateDeg 
