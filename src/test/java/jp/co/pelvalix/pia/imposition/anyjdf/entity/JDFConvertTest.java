@@ -192,6 +192,14 @@ public class JDFConvertTest {
     }
 
     @Test
+    public void accessoryKeepsItsMarkLocation() throws Exception {
+        JDF jdf = read(jdf(LAYOUT + "  <scr:LCPSheet ID=\"LCP1\"><scr:LCPSurface><scr:NormalAccessory>"
+            + "<scr:MarkLocation scr:PositionX=\"Left\"/></scr:NormalAccessory></scr:LCPSurface></scr:LCPSheet>\n"));
+        jdf.toImpJDF();
+        assertEquals("Left", only(parse(jdf.makeTextDocument()), "scr:MarkLocation").getAttribute("scr:PositionX"));
+    }
+
+    @Test
     public void refusedJdfsAnswerWithTheirCodes() throws Exception {
         assertRefused(jdf(""), 10002);
         assertRefused(jdf(LAYOUT).replace("Type=\"Imposition\"", "Type=\"Combined\""), 10000);

@@ -29,7 +29,7 @@ public class NormalAccessory extends XMLEntity implements TreeNode  {
 	/** ノード：FileSpec */
 	public final static String NODE_FILESPEC = "FileSpec";
 	/** ノード：scr:MarkLocation */
-	public final static String NODE_MARKLOCATION = "scr:MarkLocation ";
+	public final static String NODE_MARKLOCATION = "scr:MarkLocation";
 
 	// 属性名称
 	/** 属性：AccessoryType */
