@@ -87,7 +87,7 @@ public class PlateToPaper extends XMLEntity {
             paperArea.x = plateArea.x + (plateArea.width - paperSize.getWidth())/2;
 
         }else if(mPositionX.equals("Right")){
-            paperArea.x = plateArea.x - paperSize.getWidth();
+            paperArea.x = plateArea.x + plateArea.width - paperSize.getWidth();
         }
         //y position
         if(mPositionY.equals("Top")){
@@ -97,7 +97,7 @@ public class PlateToPaper extends XMLEntity {
             paperArea.y = plateArea.y + (plateArea.height - paperSize.getHeight())/2;
 
         }else if(mPositionY.equals("Bottom")){
-            paperArea.y = plateArea.y - paperSize.getHeight();
+            paperArea.y = plateArea.y + plateArea.height - paperSize.getHeight();
         }
 
         return paperArea;
