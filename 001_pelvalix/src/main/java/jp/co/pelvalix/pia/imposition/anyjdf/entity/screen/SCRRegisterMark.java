@@ -306,12 +306,13 @@ public class SCRRegisterMark extends XMLEntity implements TreeNode{
 
         //y position
         if(pos.y == TOP){
-            mArea.y = plate.y + mClipBox.y;
+            mArea.y = plate.y;
         }else if(pos.y == CENTER){
             mArea.y = plate.y + plate.height/2;
         }else if(pos.y == BOTTOM){
             mArea.y = plate.y + plate.height;
         }
+        mArea.y += mClipBox.y;
         mArea.height = mClipBox.height - mClipBox.y;
     }
 
@@ -431,9 +432,9 @@ public class SCRRegisterMark extends XMLEntity implements TreeNode{
      * 表示内容
      */
     public String toString(){
-        // PageLocation x and y are joined without a separator, as are the two positions. For
-        // example, location (1,2) shows as "12".
-        return "RegisterMark [PageLocation=" + mPageLocation.x +mPageLocation.y +", Position=" +mPositionX+mPositionY +"]";
+        // PageLocation x and y are joined by a space, the two positions without a separator. For
+        // example, location (1,2) shows as "1 2".
+        return "RegisterMark [PageLocation=" + mPageLocation.x + " " + mPageLocation.y +", Position=" +mPositionX+mPositionY +"]";
     }
 
     /**
