@@ -215,10 +215,10 @@ public class AccessControl{
 			String curOutputURL = (String) mOutputList.get(i);
 			String curInputURL = (String) mInputList.get(i);
 
-			// A null input URL stops starting threads and returns true without running
-			// deleteAllPlate. Later mAccess slots stay null.
+			// A null input URL stops starting threads and goes on to deleteAllPlate. Later
+			// mAccess slots stay null.
 			if ( curInputURL == null ){
-			return true;
+			break;
 			}
 
 			// Every thread receives the lock list of the first delivery entry.
@@ -392,8 +392,16 @@ public class AccessControl{
 			}
 		}
 
-		// The plate threads are not joined first, so locks can be released while copies are still
-		// running.
+		// The started plate threads are joined first, so locks are released only after the copies
+		// end.
+		for ( int k = 0; k < i; k++ ){
+			try {
+				mPlaAccess[k].join();
+			} catch ( InterruptedException e){
+				System.err.println( "   <<<   main thread plate control NG   >>>   ");
+				return false;
+			}
+		}
 		return deletePlateLock();
 	}
 	/**
