@@ -160,6 +160,24 @@ public class ImpManagerSTest {
         assertEquals("1 0", second.GetElement("scr:ProofStyle").GetAttribute("scr:SeparationLine"));
     }
 
+    /** A framework template saved into a ticket puts its RunList in place of the marks RunList, under that ID. */
+    @Test
+    public void saveFrameworkTemplateReplacesMarksRunList() throws Exception {
+        String arbitary = "<Layout ID=\"L1\" scr:TplUsage=\"Arbitary\" Name=\"t/FW\" scr:BookPageNum=\"4\"><Signature>"
+            + "<Sheet scr:SheetIndex=\"0\" scr:SheetCombinedIndex=\"0\"><Media><Media Side=\"Front\" MediaType=\"Plate\"/></Media>"
+            + "<Surface Side=\"Front\"/></Sheet></Signature></Layout><RunList ID=\"TPL-RUN\"/>";
+        ImpManagerS manager = new ImpManagerS(read(Templates.write(tmp, "fw.jdf", arbitary + POOL).getPath()));
+        JDFRoot root = read(Templates.write(tmp, "out.jdf", "<RunList ID=\"R-MARKS\"/><RunList ID=\"R-DOC\"/><Layout ID=\"LAY-1\"/>"
+            + "<scr:AutoSpreadParams/></ResourcePool><ResourceLinkPool><RunListLink rRef=\"R-MARKS\" ProcessUsage=\"Marks\"/>"
+            + "<RunListLink rRef=\"R-DOC\" ProcessUsage=\"Document\"/><scr:AutoSpreadParamsLink/></ResourceLinkPool><ResourcePool>").getPath());
+        TicketProcess tp = new TicketProcessFoo();
+        tp.setImpManager(manager);
+        assertTrue(manager.saveToTicket(tp, root, root, 4));
+        List runs = root.GetResourcePool().GetChildElementVector("RunList");
+        assertEquals("R-DOC", ((KElement) runs.get(0)).GetAttribute("ID"));
+        assertEquals("R-MARKS", ((KElement) runs.get(1)).GetAttribute("ID"));
+    }
+
     /** Saved into a ticket node and read again; saved to temp.jdf and read again. */
     @Test
     public void saveToTicketAndFolder() throws Exception {

@@ -1145,13 +1145,15 @@ class ButtonAction extends JdfTable{
             bw = null;
         } catch (Exception ioe) {
             try {
-                bw.close();
+                if(bw != null) {
+                    bw.close();
+                }
                 bw = null;
-                //TODO 例外処理を考えるか
-                throw new ImpException("");
             } catch (Exception ie) {
                 ;
             }
+            //TODO 例外処理を考えるか
+            throw new ImpException("");
         }
         return dataFile;
     }
@@ -1207,7 +1209,7 @@ class ButtonAction extends JdfTable{
         //TODO ジョブチケットプロセス毎の所属
         LayoutInfo li = makeLCPLayout(knning);
 
-        if(li.getPatternFormat().equalsIgnoreCase("Free")) {
+        if("Free".equalsIgnoreCase(li.getPatternFormat())) {
             knning.SetAttribute("scr:DefaultPageSize", tp.getParam("PageSizeW") + " " + tp.getParam("PageSizeH"));
             knning.SetAttribute("scr:DefaultPageSize", "0.0 0.0");
         }
@@ -1261,9 +1263,10 @@ class ButtonAction extends JdfTable{
         Iterator iter = pool.GetChildElementVector("RunList").iterator();
         while(iter.hasNext()) {
         	KElement runElement = (KElement)iter.next();
-        	retryFailedId = runElement.GetAttribute("ID");
-        	if(retryFailedId != null) {
-        		if(retryFailedId.equalsIgnoreCase(marksId)) {
+        	String runId = runElement.GetAttribute("ID");
+        	if(runId != null) {
+        		if(runId.equalsIgnoreCase(marksId)) {
+        			retryFailedId = runId;
         			pool.removeChild(runElement);
         		}
         	}
