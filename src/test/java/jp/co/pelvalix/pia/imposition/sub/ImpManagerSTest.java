@@ -1,5 +1,6 @@
 package jp.co.pelvalix.pia.imposition.sub;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -83,6 +84,12 @@ public class ImpManagerSTest {
         assertEquals("2X1", second.getArrange());
         assertEquals("Maker", manager.getVersionInfo().getCreator());
         assertEquals(Long.valueOf(2000), manager.getVersionInfo().getModifiedDate());
+    }
+
+    /** The layout carried across a page transition keeps the stored default page size. */
+    @Test
+    public void pageProgressLayoutKeepsDefaultPageSize() throws Exception {
+        assertArrayEquals(new double[] {210, 297}, load().getLCPLayoutForPageProgress().getDefaultPageSize(), 0);
     }
 
     /** Add, delete, merge, cancel, group, copyAdd, moves and sig numbers, each read back. */

@@ -307,8 +307,12 @@ class LayoutInfoS implements LayoutInfo, Cloneable, ImpConstant {
     void buildLayout4( KElement el, LCPSheet[] newSheets) {
         String pageSizeW = getPageSizeW();
         String pageSizeH = getPageSizeH();
-        // The default size is written as a fixed "0.0 0.0", not taken from the stored page size.
-        el.AppendAttribute( "scr:DefaultPageSize", "0.0 0.0");
+        // The default size is taken from the stored page size, or "0.0 0.0" when none is stored.
+        if( pageSizeW != null && pageSizeH != null) {
+            el.AppendAttribute( "scr:DefaultPageSize", pageSizeW + " " + pageSizeH);
+        } else {
+            el.AppendAttribute( "scr:DefaultPageSize", "0.0 0.0");
+        }
         // The Comment attribute is always present, and is empty when the comment is null.
         if( getComment() != null) {
             el.AppendAttribute( "Comment", getComment() );
