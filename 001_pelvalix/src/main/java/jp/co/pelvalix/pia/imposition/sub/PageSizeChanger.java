@@ -112,7 +112,7 @@ public class PageSizeChanger implements ImpConstant
 
 
 	/**
-	 * The name must be in the table, or WH is null and the substring call throws.
+	 * A name not in the table, such as the custom fallback, yields null.
 	 */
 	public static String[] getPageSizeWH( String name)
 	{
@@ -121,6 +121,8 @@ public class PageSizeChanger implements ImpConstant
 				return null;
 
 		String WH = (String)mPageSizeWHTable.get( name);
+		if ( WH == null)
+			return null;
 		String[] temp = new String[2];
 		temp[0] = WH.substring( 0, WH.indexOf( "x"));
 		temp[1] = WH.substring( WH.indexOf( "x") + 1);
