@@ -88,6 +88,15 @@ public class SheetSettersTest {
         assertEquals("Rotate0", read.getPlateStyle().getPlateSurface()[0].getRotate());
     }
 
+    /** A plate surface without PlateDetails leaves the other surface's values loaded. */
+    @Test
+    public void plateSurfaceWithoutDetailsKeepsTheOtherSide() throws Exception {
+        String noFrontDetails = Templates.SHEET.replaceFirst("<scr:PlateDetails scr:Name=\"P1\">.*?</scr:PlateDetails>", "");
+        PlateSetter plate = new PlateSetterS(load(noFrontDetails));
+        assertTrue(plate.hasFrontSurface("00"));
+        assertEquals("P2", plate.getPlateName("Back00"));
+    }
+
     /** Work and turn: the centre offset is finish width plus film margins, its sign the front position. */
     @Test
     public void workAndTurnSetsCentreOffset() throws Exception {

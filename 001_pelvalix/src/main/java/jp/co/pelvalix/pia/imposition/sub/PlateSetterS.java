@@ -393,6 +393,9 @@ public class PlateSetterS extends SigSetterS implements PlateSetter {
 		if(mSheet.getCollationChecked() == null ){
 			PlateSurface[] plateSurface = mSheet.getPlateStyle().getPlateSurface();
 			for(int i = 0; i < plateSurface.length; i++) {
+				if(plateSurface[i].getPlateDetails() == null) {
+					continue;
+				}
 				Accessory[] accessories =
 					plateSurface[i].getPlateDetails().getAccessory();
 				for(int j = 0; j < accessories.length; j++) {
@@ -541,7 +544,7 @@ public class PlateSetterS extends SigSetterS implements PlateSetter {
 			Media targetMedia = null;
 			// A target of "Paper" (any case) positions against the paper media. Any other value
 			// positions against the plate media.
-			if (finishedBox.getLocatingTarget().equalsIgnoreCase("Paper")) {
+			if ("Paper".equalsIgnoreCase(finishedBox.getLocatingTarget())) {
 				targetMedia = pDetails.getPaperMedia();
 			} else {
 				targetMedia = pDetails.getPlateMedia();
@@ -795,6 +798,11 @@ public class PlateSetterS extends SigSetterS implements PlateSetter {
      * WorkStyle 印刷手法を設定します。
      */
     public void setWorkStyle(String workStyle) {
+		if(mWorkStyle == null) {
+			mWorkStyle = workStyle;
+			output();
+			return;
+		}
 		// Re-selecting the current style (ignoring case) changes nothing and skips output().
 		if(mWorkStyle.equalsIgnoreCase(workStyle)) {
 			return;
@@ -835,7 +843,7 @@ public class PlateSetterS extends SigSetterS implements PlateSetter {
 			if(workw.substring(0, 1).equalsIgnoreCase("-")) {
 				workw = workw.substring(1);
 			}
-			mCenterOffset = new Double(workw);
+			mCenterOffset = (mCenterOffset == null) ? null : new Double(workw);
 			// This helper calls output() while mWorkStyle still holds the old style. The style is
 			// assigned only at the end, before a final output().
 			setRepeatedSheetDirection("Horizontal");
@@ -916,8 +924,8 @@ public class PlateSetterS extends SigSetterS implements PlateSetter {
 
 		// Under WorkAndTurn, a front position of 1 (a negative stored offset) keeps the new value
 		// negative: setting 230 stores -230.
-		if(mWorkStyle.equalsIgnoreCase("WorkAndTurn")
-			&& this.getFrontPosition().intValue() == 1) {
+		if("WorkAndTurn".equalsIgnoreCase(mWorkStyle)
+			&& new Integer(1).equals(this.getFrontPosition())) {
 			offset = new Double(-1 * offset.doubleValue());
 		}
 		mCenterOffset = offset;
@@ -984,7 +992,7 @@ public class PlateSetterS extends SigSetterS implements PlateSetter {
     public Integer getFrontPosition() {
 		// 1 means a negative stored offset and 0 a non-negative one. Null means RepeatedSheet or
 		// no offset yet.
-		if(mWorkStyle.equalsIgnoreCase("RepeatedSheet")) {
+		if("RepeatedSheet".equalsIgnoreCase(mWorkStyle)) {
 			// RepeatedSheetではnullを返す。
 			return null;
 		}
@@ -1108,7 +1116,7 @@ public class PlateSetterS extends SigSetterS implements PlateSetter {
 	 * 版面用デフォルトキーを返します。
 	 */
 	public String getDefSurfaceKey() {
-		if(getWorkStyle().equals("MultiWeb") == true){
+		if("MultiWeb".equals(mWorkStyle)){
 			return "01";
 		}else{
 			return "00";
