@@ -69,6 +69,20 @@ public class EccTicketMergeTest {
 	}
 
 	@Test
+	public void replacesInputResourceHeldInSubNode() throws IOException {
+		String ticket = TICKET.replace("<RunList ID=\"RL-1\" Class=\"Parameter\" scr:Note=\"ticket\"/></ResourcePool>",
+				"</ResourcePool><JDF ID=\"N1\" Type=\"Imposition\"><ResourcePool><RunList ID=\"RL-1\" Class=\"Parameter\" scr:Note=\"ticket\"/>"
+				+ "</ResourcePool>").replace("</ResourceLinkPool></JDF>", "</ResourceLinkPool></JDF></JDF>");
+		File result = new File(folder.getRoot(), "result.jdf");
+
+		assertTrue(new EccTicketMerge().executeMerge(write("template.jdf", TEMPLATE), write("ticket.jdf", ticket), result.getPath()));
+
+		String xml = new String(Files.readAllBytes(result.toPath()), StandardCharsets.UTF_8);
+		assertEquals(1, xml.split("ID=\"RL-1\"", -1).length - 1);
+		assertEquals("template", JDFReader.readJDFRoot(result.getPath()).GetResourcePool().GetElement("RunList").GetAttribute("scr:Note"));
+	}
+
+	@Test
 	public void unreadableTemplateGivesFalseAndWritesNothing() throws IOException {
 		File result = new File(folder.getRoot(), "result.jdf");
 

@@ -85,6 +85,12 @@ public class TicketMerge {
 						// The old resource is removed and the copy takes over its ID, so every
 						// merge-side link that pointed at rRef now resolves to the source content.
 						deleteResource(mergeResPool, rRef);
+						for (Iterator nodeIter = mergeJDFRoot.GetvJDFNode().iterator(); nodeIter.hasNext();) {
+							JDFResourcePool nodeResPool = ((JDFNode) nodeIter.next()).GetResourcePool();
+							if (nodeResPool != null) {
+								deleteResource(nodeResPool, rRef);
+							}
+						}
 						KElement source = resoureceLink.GetTarget();
 						KElement target = mergeResPool.CopyElement(source);
 						target.SetAttribute("ID", rRef);
@@ -129,11 +135,13 @@ public class TicketMerge {
 	}
 
 	/**
-	 * Removes the pool child whose ID equals rRef; getResource gives null when no child matches.
+	 * Removes the pool child whose ID equals rRef; nothing is removed when no child matches.
 	 */
 	private void deleteResource(JDFResourcePool mergeResPool, String rRef) {
 		JDFElement res = getResource(mergeResPool, rRef);
-		mergeResPool.removeChild(res);
+		if (res != null) {
+			mergeResPool.removeChild(res);
+		}
 	}
 
 	/**
