@@ -84,4 +84,16 @@ public class ParameterListAPITest {
         assertEquals("[Resolution]", rec[0].toString());
         assertEquals("[2400]", rec[1].toString());
     }
+
+    @Test
+    public void nestedClassifierHoldsItsOwnFiles() throws Exception {
+        write("./work/cache/recinfo/SpmList.xml",
+            "<?xml version=\"1.0\" encoding=\"UTF-8\"?><ParameterList>"
+            + "<Classifier ClassName=\"AM\"><Classifier ClassName=\"175lpi\">"
+            + "<ParameterFile Name=\"Round\" Path=\"/spm/r.spm\"/></Classifier></Classifier>"
+            + "</ParameterList>");
+
+        Classifier am = (Classifier) ParameterListAPI.getList("SPM").get(0);
+        assertEquals("Round", am.getClassifier()[0].getParameterFile()[0].getName());
+    }
 }

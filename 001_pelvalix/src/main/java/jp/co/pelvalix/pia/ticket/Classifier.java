@@ -35,11 +35,11 @@ public final class Classifier extends ParameterFileList {
 			if (null != k){
 				Classifier h = new Classifier(k);
 				cla[j] = h ;
-				para = new ParameterFile[k.NumChildElements()] ;
+				h.para = new ParameterFile[k.NumChildElements()] ;
 				for(int jj=0;jj<k.NumChildElements();jj++){
 					KElement kk = k.GetElement("ParameterFile", "", jj) ;
 					if (null != kk){
-						para[jj] = new ParameterFile(kk);
+						h.para[jj] = new ParameterFile(kk);
 					} else {
 						break ;
 					}
