@@ -276,9 +276,26 @@ public class EccJDF extends JdfJdf {
 		mContentObjectList = new ArrayList();
 		mMarkObjectList = new ArrayList();
 		
-		// With no resource pool, only the six lists above are created. The early return also skips
-		// every later _put method, so their lists are left unset.
+		// With no resource pool, the early return skips every later _put method, so their lists
+		// are created empty here.
 		if (jdfResourcePool == null) {
+			mTransferCurvePoolList = new ArrayList();
+			mTransferCurveSetList = new ArrayList();
+			mMediaPoolList = new ArrayList();
+			mMediaList = new ArrayList();
+			mColorPoolList = new ArrayList();
+			mColorList = new ArrayList();
+			mRunListList = new ArrayList();
+			mLayoutElementList = new ArrayList();
+			mFileSpecList = new ArrayList();
+			mApprovalSuccessList = new ArrayList();
+			mColorantControlList = new ArrayList();
+			mColorantAliasList = new ArrayList();
+			mDeviceList = new ArrayList();
+			mLCPLayoutList = new ArrayList();
+			mLCPSignatureList = new ArrayList();
+			mAutoSpreadParamsList = new ArrayList();
+			mLayoutCreationParamsList = new ArrayList();
 			return;
 		}
 
@@ -552,17 +569,18 @@ public class EccJDF extends JdfJdf {
 				}
 				mLayoutElementList.add(eccLayoutElement);
 
-				// A direct LayoutElement is expected to carry a FileSpec child, because its Status
-				// is read here with no null check.
+				// A FileSpec is read only when the direct LayoutElement carries one.
 				KElement jdfFileSpec2 = jdfLayoutElement2.GetElement("FileSpec");
-				eccFileSpec = new EccFileSpec(jdfFileSpec2);
-				eccFileSpec.setResourceType("FileSpec");
-				if (jdfFileSpec2.GetAttribute("Status") == null) {
-					eccFileSpec.setStatus("");
-				} else {
-					eccFileSpec.setStatus(jdfFileSpec2.GetAttribute("Status"));
+				if (jdfFileSpec2 != null) {
+					eccFileSpec = new EccFileSpec(jdfFileSpec2);
+					eccFileSpec.setResourceType("FileSpec");
+					if (jdfFileSpec2.GetAttribute("Status") == null) {
+						eccFileSpec.setStatus("");
+					} else {
+						eccFileSpec.setStatus(jdfFileSpec2.GetAttribute("Status"));
+					}
+					mFileSpecList.add(eccFileSpec);
 				}
-				mFileSpecList.add(eccFileSpec);
 			}
 
 			// ChildRunList層ループ
@@ -1062,8 +1080,8 @@ public class EccJDF extends JdfJdf {
 		if (mFileSpecList.size() < num) {
 			return null;
 		} else {
-			// The FileSpec list has one entry per RunList that has a direct LayoutElement, so its
-			// numbering follows RunLists, not the LayoutElement list.
+			// The FileSpec list has one entry per RunList whose direct LayoutElement has a FileSpec,
+			// so its numbering follows RunLists, not the LayoutElement list.
 			eccFileSpec = (EccFileSpec) mFileSpecList.get(num - 1);
 			return eccFileSpec;
 		}
