@@ -136,6 +136,8 @@ public class EccRunList extends TicketResource {
 					// level must reuse that key.
 					if(keyCopyRoot.GetAttribute("PartIDKeys").equals("")){
 						buffer.append(partIdKey);
+					}else if(partIDKeys.length > level){
+						buffer.append(keyCopyRoot.GetAttribute("PartIDKeys"));
 					}else{
 						buffer.append(keyCopyRoot.GetAttribute("PartIDKeys")+" "+partIdKey);
 					}
@@ -164,6 +166,8 @@ public class EccRunList extends TicketResource {
     				StringBuffer buffer = new StringBuffer();
     				if(keyCopyRoot.GetAttribute("PartIDKeys").equals("")){
     					buffer.append(partIdKey);
+    				}else if(partIDKeys.length > level){
+    					buffer.append(keyCopyRoot.GetAttribute("PartIDKeys"));
     				}else{
     					buffer.append(keyCopyRoot.GetAttribute("PartIDKeys")+" "+partIdKey);
     				}
@@ -188,17 +192,20 @@ public class EccRunList extends TicketResource {
     				addRunList(new EccRunList(derivedElement));
     				//childRunListのPartIDKeysを連結する
     				StringBuffer buffer2 = new StringBuffer();
-    				// The subtree's keys are appended in order. For example, root "A B" plus
-    				// subtree keys C and D gives "A B C D".
+    				// The subtree's keys that the root does not hold yet are appended in order. For
+    				// example, root "A B" plus subtree keys C and D gives "A B C D".
     				String buffer1 = keyCopyRoot.GetAttribute("PartIDKeys");
-    				for(int i=0;i<partIDKeysOfAddedChildRunList.length;i++){
+    				int first = partIDKeys==null ? 0 : Math.max(0, partIDKeys.length-level-1);
+    				for(int i=first;i<partIDKeysOfAddedChildRunList.length;i++){
     					if(i==partIDKeysOfAddedChildRunList.length-1){
     						buffer2.append(partIDKeysOfAddedChildRunList[i]);
     					}else{
     						buffer2.append(partIDKeysOfAddedChildRunList[i]+" ");
     					}
     				}
-    				keyCopyRoot.SetAttribute("PartIDKeys",buffer1+" "+buffer2.toString());
+    				if(first<partIDKeysOfAddedChildRunList.length){
+    					keyCopyRoot.SetAttribute("PartIDKeys",buffer1+" "+buffer2.toString());
+    				}
     			}else{//直下に子RunListがある場合
     				// Here the subtree's own PartIDKeys are removed without being merged, and the
     				// deeper keys registered by the first child stay in force.
@@ -275,7 +282,7 @@ public class EccRunList extends TicketResource {
     	KElement elmChildPartRoot = jdfElement;
     	int level = 0;
     	while(true){
-    		if(elmChildPartRoot.GetAttribute("PartIDKeys")==null){
+    		if(!elmChildPartRoot.HasAttribute("PartIDKeys")){
     			elmChildPartRoot = elmChildPartRoot.GetParentElement();
     			level = level +1;
     		}else{
@@ -361,13 +368,13 @@ public class EccRunList extends TicketResource {
     	// one that fails the test.
     	for(int i=0;i<childList.size();i++){
     		KElement childOndElm = (KElement)childList.get(i);//最初の子RunListを取得
-			if(childOndElm.GetAttribute(keyType).equalsIgnoreCase(keyType)){//その子RunListのPartIDKeysが要求するならリストに追加
+			if(childOndElm.HasAttribute(keyType)){//その子RunListのPartIDKeysが要求するならリストに追加
 				resultList.add(new EccRunList(childOndElm));
 			}
 			while(true){//次の先代の子RunListが要求するKeyを持っていて、リストに追加、持っていないなら次へ、次がないなら終了
 				if(childOndElm.HasChildElement("RunList")){//次の子RunListがあるか
 					childOndElm = childOndElm.GetElement("RunList");//次の子RunList取得
-					if(childOndElm.getAttribute(keyType).equalsIgnoreCase(keyType)){//PartIDKeysが要求するならリストに追加
+					if(childOndElm.HasAttribute(keyType)){//PartIDKeysが要求するならリストに追加
 						resultList.add(new EccRunList(childOndElm));
 					}else{//次の子RunListがあるが必要はない場合　次のループに行く
 						break;
@@ -472,13 +479,13 @@ public class EccRunList extends TicketResource {
     	// Same walk as getChildParts.
     	for(int i=0;i<childList.size();i++){
     		KElement childOndElm = (KElement)childList.get(i);//最初の子RunListを取得
-			if(childOndElm.GetAttribute(keyType).equalsIgnoreCase(keyType)){//その子RunListのPartIDKeysが要求するならリストに追加
+			if(childOndElm.HasAttribute(keyType)){//その子RunListのPartIDKeysが要求するならリストに追加
 				resultList.add(new EccRunList(childOndElm));
 			}
 			while(true){//次の先代の子RunListが要求するKeyを持っていて、リストに追加、持っていないなら次へ、次がないなら終了
 				if(childOndElm.HasChildElement("RunList")){//次の子RunListがあるか
 					childOndElm = childOndElm.GetElement("RunList");//次の子RunList取得
-					if(childOndElm.getAttribute(keyType).equalsIgnoreCase(keyType)){//PartIDKeysが要求するならリストに追加
+					if(childOndElm.HasAttribute(keyType)){//PartIDKeysが要求するならリストに追加
 						resultList.add(new EccRunList(childOndElm));
 					}else{//次の子RunListがあるが必要はない場合　次のループに行く
 						break;
@@ -495,7 +502,7 @@ public class EccRunList extends TicketResource {
     	List childList = jdfElement.GetChildElementVector("RunList");
     	int count = 0;
     	for(int i=0;i<childList.size();i++){
-    		if(((KElement)childList.get(i)).GetAttribute(key)!=null){
+    		if(((KElement)childList.get(i)).HasAttribute(key)){
     			count = count +1;
     		}
     	}
