@@ -48,8 +48,11 @@ public class EccScrAccessory extends TicketResource {
 		}
 	}
 	public void setScrMarkLocation(EccScrMarkLocation markLocation){
-			// No existing scr:MarkLocation is removed first. getScrMarkLocation returns the one
+			// Any existing scr:MarkLocation is removed first. getScrMarkLocation returns the one
 			// GetElement finds.
+			if(jdfElement.HasChildElement("scr:MarkLocation")){
+				jdfElement.removeChild(jdfElement.GetElement("scr:MarkLocation"));
+			}
 			jdfElement.CopyElement(markLocation.getJdfElement());
 
 	}
