@@ -47,11 +47,12 @@ public class EccScrAutoSpreadParams extends TicketResource {
             scrAutoSpreadNode = layAutoSpreadParams;
             oyaPartIDKeys = new EccScrAutoSpreadParams(layAutoSpreadParams).getPartIDKeys();
         }
+        boolean newLevel = (oyaPartIDKeys == null || hierarchyNo >= oyaPartIDKeys.length);
         
         try {
             if (scrAutoSpreadParams.getPartIDKeys() == null) {
-                // This is the first child at this level, so its key is new and is appended to the
-                // root's list. For example, "A" plus "B" gives "A B", and an empty list gives just
+                // This is the first child of this node, so its key is appended to the root's list
+                // unless that depth already has one. For example, "A" plus "B" gives "A B", and an empty list gives just
                 // "B".
                 if (jdfElement.GetElement("scr:AutoSpreadParams") == null) {
                     // children nodes no exist
@@ -64,7 +65,9 @@ public class EccScrAutoSpreadParams extends TicketResource {
                     } else {
                         buffer.append(scrAutoSpreadNode.GetAttribute("PartIDKeys") + " " + partIDKey);
                     }
-                    scrAutoSpreadNode.SetAttribute("PartIDKeys", buffer.toString());
+                    if (newLevel) {
+                        scrAutoSpreadNode.SetAttribute("PartIDKeys", buffer.toString());
+                    }
     
                     // add children node
                     KElement newAutoSpreadParams = scrAutoSpreadParams.getJdfElement();
@@ -93,8 +96,8 @@ public class EccScrAutoSpreadParams extends TicketResource {
                 // 子供要素を保持
                 KElement childrenNode = scrAutoSpreadParams.getJdfElement();
                 // The argument carries its own PartIDKeys, so it is a subtree. A fresh wrapper
-                // tagged partIDKey=partIDValue is attached, and the subtree's keys are appended
-                // after this level's key. For example, root "A", partIDKey "B" and subtree keys "C
+                // tagged partIDKey=partIDValue is attached, and this level's key and the subtree's
+                // keys are appended where the root does not hold them yet. For example, root "A", partIDKey "B" and subtree keys "C
                 // D" give "A B C D".
                 if (jdfElement.GetElement("scr:AutoSpreadParams") == null) {
                     // Parentの設定
@@ -105,7 +108,9 @@ public class EccScrAutoSpreadParams extends TicketResource {
                     } else {
                         buffer.append(scrAutoSpreadNode.GetAttribute("PartIDKeys") + " " + partIDKey);
                     }
-                    scrAutoSpreadNode.SetAttribute("PartIDKeys", buffer.toString());
+                    if (newLevel) {
+                        scrAutoSpreadNode.SetAttribute("PartIDKeys", buffer.toString());
+                    }
                     // 親要素の設定を行う
                     KElement newAutoSpreadParams = (new EccScrAutoSpreadParams(new JDFDoc(0).
                             CreateElement("scr:AutoSpreadParams"))).getJdfElement();
@@ -117,14 +122,17 @@ public class EccScrAutoSpreadParams extends TicketResource {
                     // PartIDKeysを設定
                     StringBuffer buff = new StringBuffer();
                     String tmp = scrAutoSpreadNode.GetAttribute("PartIDKeys");
-                    for (int i = 0; i < childrenPartIDKeys.length; i++) {
+                    int first = newLevel ? 0 : oyaPartIDKeys.length - hierarchyNo - 1;
+                    for (int i = first; i < childrenPartIDKeys.length; i++) {
                         if (i == childrenPartIDKeys.length - 1) {
                             buff.append(childrenPartIDKeys[i]);
                         } else {
                             buff.append(childrenPartIDKeys[i] + " ");
                         }
                     }
-                    scrAutoSpreadNode.SetAttribute("PartIDKeys", (tmp + " " + buff.toString()));
+                    if (first < childrenPartIDKeys.length) {
+                        scrAutoSpreadNode.SetAttribute("PartIDKeys", (tmp + " " + buff.toString()));
+                    }
     
                     // There was no child before this call, so the first child is the wrapper just
                     // added. The subtree's children go under it, not the subtree element itself.
@@ -358,12 +366,12 @@ public class EccScrAutoSpreadParams extends TicketResource {
                 break;
             }
             KElement copyElement = autoSpreadElement.GetElement("scr:AutoSpreadParams", "", i);
-            if (copyElement.GetAttribute(partIDKey).equalsIgnoreCase(partIDKey)) {
+            if (!copyElement.GetAttribute(partIDKey).equals("")) {
                 autoSpreadParamsVector.add(new EccScrAutoSpreadParams(copyElement));
             }
             while (copyElement.HasChildElement("scr:AutoSpreadParams")) {
                 copyElement = copyElement.GetElement("scr:AutoSpreadParams");
-                if (copyElement.getAttribute(partIDKey).equalsIgnoreCase(partIDKey)) {
+                if (!copyElement.getAttribute(partIDKey).equals("")) {
                     autoSpreadParamsVector.add(new EccScrAutoSpreadParams(copyElement));
                 } else {
                     break;
