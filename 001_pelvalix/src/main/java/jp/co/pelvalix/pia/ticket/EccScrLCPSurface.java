@@ -103,7 +103,7 @@ public class EccScrLCPSurface extends TicketResource
         {
             KElement e = jdfElement.GetElement("scr:ImposedPageCell", "", i);
             imposedPageCell = new EccScrImposedPageCell(e);
-            imposedPageCell.setResourceType("scr:AcceImposedPageCell");
+            imposedPageCell.setResourceType("scr:ImposedPageCell");
             imposedPageCell.setStatus(e.GetAttribute("Status"));
             imposedPageCells.add(imposedPageCell);
         }
