@@ -106,8 +106,9 @@ public class EccScrNombre extends EccScrAccessory
 
     public double[] getScrClipSize()
     {
-    	// There is no presence check here; the stored value must contain a space or parsing
-    	// throws.
+    	if(!jdfElement.HasAttribute("scr:ClipSize"))
+            return null;
+    	// The stored value must contain a space or parsing throws.
     	String clipSizes = jdfElement.GetAttribute("scr:ClipSize");
     	double singleClipSize[] = new double[2];
     	singleClipSize[0] = Double.parseDouble(clipSizes.substring(0, clipSizes.indexOf(" ")));
