@@ -70,7 +70,6 @@ public class EccScrSCRRegisterMark extends EccScrAccessory
    * オリジナルのFileSpec 要素を取得する<br>
    * Resource の子要素である FileSpec のうちオリジナルのものを取得する<br>
    * 属性 ResourceUsage の値が Original の場合にオリジナルとする<br>
-   * FileSpec のうちのオリジナルではないものが存在する = FileSpec要素が二つ以上ある場合のみ使え<br>
    * オリジナルの FileSpec 要素がない場合はnullを返す
    * @return FileSpec {@link EccFileSpec EccFileSpec} 形式の FileSpec 要素 オリジナルがない場合はnull
    */
@@ -81,8 +80,8 @@ public class EccScrSCRRegisterMark extends EccScrAccessory
       return null;
     }
     // Only the first two FileSpec children are checked: index 0, then index 1 when the first is
-    // not Original. A third or later FileSpec is never examined. If the first does not match, at
-    // least two FileSpec children are expected.
+    // not Original. A third or later FileSpec is never examined. If the first does not match and
+    // there is no second FileSpec child, null is returned.
     KElement kElement = jdfElement.GetElement("FileSpec", "", 0);
     String attValue = kElement.GetAttribute("ResourceUsage");
     // The match is case-insensitive, so "original" also counts.
@@ -93,6 +92,10 @@ public class EccScrSCRRegisterMark extends EccScrAccessory
     else
     {
       kElement = jdfElement.GetElement("FileSpec", "", 1);
+    }
+    if (kElement == null)
+    {
+      return null;
     }
     attValue = kElement.GetAttribute("ResourceUsage");
     if (attValue.equalsIgnoreCase("Original"))
@@ -127,7 +130,6 @@ public class EccScrSCRRegisterMark extends EccScrAccessory
    * ReplicaのFileSpec 要素を取得する<br>
    * Resource の子要素である FileSpec のうちReplicaのものを取得する<br>
    * 属性 ResourceUsage の値が Replica の場合にReplicaとする<br>
-   * FileSpec のうちのオリジナルではないものが存在する = FileSpec要素が二つ以上ある場合のみ使え<br>
    * Replicaの FileSpec 要素がない場合はnullを返す
    * @return FileSpec {@link EccFileSpec EccFileSpec} 形式の FileSpec 要素 Replicaがない場合はnull
    */
@@ -147,6 +149,10 @@ public class EccScrSCRRegisterMark extends EccScrAccessory
     else
     {
       kElement = jdfElement.GetElement("FileSpec", "", 1);
+    }
+    if (kElement == null)
+    {
+      return null;
     }
     attValue = kElement.GetAttribute("ResourceUsage");
     if (attValue.equalsIgnoreCase("Replica"))
