@@ -3,6 +3,8 @@ package jp.co.pelvalix.pia.ticket;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import com.heidelberg.JDFLib.core.JDFDoc;
+
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -60,5 +62,26 @@ public class EccJDFTest {
         assertEquals("Silver", again.getColor(2).getName());
         assertEquals("file:///in/b.pdf", again.getFileSpec(1).getURL());
         assertEquals("S1", again.getSheet(1).getName());
+    }
+
+    @Test
+    public void readsATicketWhosePartsAreMissing() throws Exception {
+        File in = tmp.newFile("in.jdf");
+        // a page LayoutElement with no FileSpec, and a one-sided sheet that also holds a MediaRef
+        Files.write(in.toPath(), JDF.replace("<Surface Side=\"Front\"/></Sheet>", "<Surface Side=\"Front\"/><MediaRef rRef=\"P\"/></Sheet>")
+            .replace("</RunList>", "</RunList><RunList ID=\"RL2\" Class=\"Parameter\"><LayoutElement ElementType=\"Page\"/></RunList>")
+            .getBytes(StandardCharsets.UTF_8));
+
+        EccJDF jdf = new EccJDF(in.getPath());
+        assertEquals("RL2", jdf.getRunList(2).getID());
+        assertNull(jdf.getFileSpec(2));
+        assertNull(jdf.getSheet(2).getBackSurface());
+
+        // a ticket root without a resource pool has no resources of any kind
+        JDFDoc doc = new JDFDoc(0);
+        doc.StringParse("<JDF xmlns=\"http://www.CIP4.org/JDFSchema_1_1\" ID=\"Root\" Type=\"Product\"/>", true);
+        EccJDF bare = new EccJDF(doc.GetJDFRoot());
+        assertNull(bare.getRunList(1));
+        assertNull(bare.getDevice(1));
     }
 }

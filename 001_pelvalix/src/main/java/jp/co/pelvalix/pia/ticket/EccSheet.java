@@ -178,6 +178,9 @@ public class EccSheet extends TicketResource {
       // Returns the first Surface whose Side equals Front, compared case-insensitively. The loop
       // bound is the count of all children, not of Surfaces.
       KElement element = jdfElement.GetElement("Surface", "", i);
+      if (element == null) {
+        break;
+      }
       if (element.GetAttribute("Side").equalsIgnoreCase("Front")) {
         surfaceEx = new EccSurface[i + 1];
         surfaceEx[i] = new EccSurface(element);
@@ -221,6 +224,9 @@ public class EccSheet extends TicketResource {
     EccSurface[] surface = null;
     for (int i = 0; i < jdfElement.NumChildElements(); i++) {
       KElement element = jdfElement.GetElement("Surface", "", i);
+      if (element == null) {
+        break;
+      }
       // Same scan as getFrontSurface, matching Back.
       if (element.GetAttribute("Side").equalsIgnoreCase("Back")) {
         surface = new EccSurface[i + 1];
