@@ -62,7 +62,7 @@ public class EccTransferCurvePool extends TicketResource {
         }
         try {
             // A childPart without PartIDKeys is one bottom-level pool. With PartIDKeys it is a
-            // subtree whose own key names must also be appended to the root's list.
+            // subtree whose own key names are also appended to the root's list where it lacks them.
             if (childPart.getPartIDKeys() == null) { // 一番下にあるTransferCurvePoolを追加しようとする場合
                 // 子にTransferCurvePoolがなければルートのPartIDKeysにキーを追加する
                 if (this.jdfElement.GetElement("TransferCurvePool") == null) {
@@ -71,6 +71,8 @@ public class EccTransferCurvePool extends TicketResource {
                     // ルートにPartIDKeysをセットする。
                     if (rootRef.GetAttribute("PartIDKeys").equals("")) {
                         sb.append(keyName);
+                    } else if (rootPartIDKeys.length > count) {
+                        sb.append(rootRef.GetAttribute("PartIDKeys"));
                     } else {
                         sb.append(rootRef.GetAttribute("PartIDKeys") + " " + keyName);
                     }
@@ -103,6 +105,8 @@ public class EccTransferCurvePool extends TicketResource {
                     // ルートにPartIDKeysをセットする。
                     if (rootRef.GetAttribute("PartIDKeys").equals("")) {
                         sb.append(keyName);
+                    } else if (rootPartIDKeys.length > count) {
+                        sb.append(rootRef.GetAttribute("PartIDKeys"));
                     } else {
                         sb.append(rootRef.GetAttribute("PartIDKeys") + " " + keyName);
                     }
@@ -119,15 +123,18 @@ public class EccTransferCurvePool extends TicketResource {
                     // 残りのPartIDKeysと属性値を再度セッット
                     StringBuffer sb2 = new StringBuffer();
                     String prevPartIDKeysValue = rootRef.GetAttribute("PartIDKeys");
-                    for (int i = 0; i < keyNames.length; i++) {
+                    int first = rootPartIDKeys == null ? 0 : Math.max(0, rootPartIDKeys.length - count - 1);
+                    for (int i = first; i < keyNames.length; i++) {
                         if (i == keyNames.length - 1) {
                             sb2.append(keyNames[i]);
                         } else {
                             sb2.append(keyNames[i] + " ");
                         }
                     }
-                    rootRef.SetAttribute("PartIDKeys", prevPartIDKeysValue + " "
-                            + sb2.toString());
+                    if (first < keyNames.length) {
+                        rootRef.SetAttribute("PartIDKeys", prevPartIDKeysValue + " "
+                                + sb2.toString());
+                    }
                     // 子要素中のもの全てを追加する
                     KElement toEl = this.jdfElement.GetElement("TransferCurvePool");
                     // Only TransferCurvePool children of childPart are copied. GetElement returns
@@ -161,8 +168,8 @@ public class EccTransferCurvePool extends TicketResource {
                         KElement el=rootRef3.GetElement("TransferCurvePool", "", i);
 
                         childPartEl.CopyElement(new EccTransferCurvePool(el).getJdfElement());
-                        this.jdfElement.CopyElement(childPartEl);
                     }
+                    this.jdfElement.CopyElement(childPartEl);
 
                     // ここからは一つ目が子要素中にあるとき
                     // 新しく追加したもの以外のPartIDKeysのセット
@@ -359,16 +366,15 @@ public class EccTransferCurvePool extends TicketResource {
             if (elem == null) {
                 break;
             }
-            // A pool is collected only when the value of its keyType attribute equals the name
-            // keyType itself, ignoring case.
-            if (elem.GetAttribute(keyType).equalsIgnoreCase(keyType)) {
+            // A pool is collected only when it carries the keyType attribute.
+            if (elem.HasAttribute(keyType)) {
                 pool.add(new EccTransferCurvePool(elem));
             }
             // Also follows the first-child chain below each pool and stops at the first pool that
             // does not match.
             while (elem.HasChildElement("TransferCurvePool") == true) {
                 elem = elem.GetElement("TransferCurvePool");
-                if (!elem.getAttribute(keyType).equalsIgnoreCase(keyType))
+                if (!elem.HasAttribute(keyType))
                     break;
                 pool.add(new EccTransferCurvePool(elem));
             }
