@@ -105,4 +105,18 @@ public class TicketProcessTest {
         assertEquals("Layout", p.getOutputResource(0).getType());
         assertFalse(p.isBelongCategory("OutputProcess"));
     }
+
+    @Test
+    public void takesTheApprovalOfATicketNodeAsInput() {
+        JDFDoc doc = new JDFDoc(0);
+        doc.StringParse(HEAD + "<ResourcePool><ApprovalSuccess ID=\"AS1\" Class=\"Parameter\"/></ResourcePool>"
+            + "<JDF ID=\"N1\" Type=\"scr:TrpInterpreting\"><ResourceLinkPool>"
+            + "<ApprovalSuccessLink Usage=\"Input\" rRef=\"AS1\"/></ResourceLinkPool></JDF></JDF>", true);
+        JDFNode node = (JDFNode) doc.GetJDFRoot().GetvJDFNode().elementAt(0);
+
+        TestProcess p = new TestProcess();
+        InputOutputResource.set(node, p, new EccJDF(doc.GetJDFRoot()));
+        assertEquals(1, p.getInputResourceSize());
+        assertEquals("AS1", p.getInputResource(0).getID());
+    }
 }

@@ -59,7 +59,7 @@ public final class InputOutputResource {
     private static final String DEVICELINK =
                             "DeviceLink";
     private static final String APPROVALSUCCESSLINK =
-                            "ApprovalSucessLink";
+                            "ApprovalSuccessLink";
     private static final String COLORANTCONTROL =
                             "ColorantControl";
     private static final String COLORANTCONTROLLINK =
