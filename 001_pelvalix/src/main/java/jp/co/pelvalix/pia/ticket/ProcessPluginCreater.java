@@ -25,7 +25,7 @@ public class ProcessPluginCreater {
 
 
 	/** インスタンス */
-	private static ProcessPluginCreater sProcessPluginCreater = null;
+	private static volatile ProcessPluginCreater sProcessPluginCreater = null;
 	/** OBJの配列 */
 	private static Object [] sPluginOBJList = null;
 
