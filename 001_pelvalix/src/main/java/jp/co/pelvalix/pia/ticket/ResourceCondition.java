@@ -346,7 +346,7 @@ private boolean equalsMimeType(ResourceCondition rc)  {
 		String myResourceType = getResourceType();
 		// The argument's resource type is the receiver of equals. The checks run in order (type,
 		// then ProcessUsage, then MIME type), and each later one is skipped once a check fails.
-		if (! (resCondition.getResourceType().equals(myResourceType))) {
+		if (resCondition.getResourceType() == null || ! (resCondition.getResourceType().equals(myResourceType))) {
 			bRet123 = false;
 		}
 		if ( bRet123 ){
