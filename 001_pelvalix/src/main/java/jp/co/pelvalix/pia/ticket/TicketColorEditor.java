@@ -78,8 +78,7 @@ public class TicketColorEditor {
 		//カラープール生成
 		for(int i = 0 ; i < colorArray.length ; i++){
 			// The pool was emptied, so it now holds colorArray's entries in the same order. If a
-			// CMYK string cannot be parsed, the appended color stays without CMYK or name, and the
-			// loop continues.
+			// CMYK string cannot be parsed, an IllegalArgumentException is thrown.
 			try{
 			color = colorPool.AppendColor();
 			String colorName = colorArray[i].getColorName();
@@ -87,7 +86,7 @@ public class TicketColorEditor {
 			color.SetCMYK(new JDFCMYKColor(cmykValue));
 			color.SetName(colorName);
 			}catch(DataFormatException dfe){
-				dfe.printStackTrace();
+				throw new IllegalArgumentException("Invalid CMYK value.", dfe);
 			}
 		}
 		return colorPool;
