@@ -805,9 +805,9 @@ public abstract class TicketProcess extends ProcessCategory implements Cloneable
      * @return リソースVector
      */
     public Vector getResources(String pType, String pUsage, String pProcessUsage) {
-        // Any usage other than exactly "Input" reads the output map. Unlike the two-argument
-        // overload, no value is rejected.
-        if (pUsage.equals("Input")) {
+        // Any spelling of "Input" reads the input map, and any other usage the output map. Unlike
+        // the two-argument overload, no value is rejected.
+        if (pUsage.equalsIgnoreCase("Input")) {
             return getResources(pType, pProcessUsage, this.mInputResourceMap);
         } else {
             return getResources(pType, pProcessUsage, this.mOutputResourceMap);
@@ -826,9 +826,9 @@ public abstract class TicketProcess extends ProcessCategory implements Cloneable
             throw new IllegalArgumentException();
         }
         Vector vec = new Vector();
-        // The check above ignores case, but only the exact string "Input" selects the input map.
-        // Any other accepted spelling reads the output map.
-        if (pUsage.equals("Input")) {
+        // Like the check above, the choice of map ignores case: any spelling of "Input" selects
+        // the input map, and any spelling of "Output" reads the output map.
+        if (pUsage.equalsIgnoreCase("Input")) {
             for (int index = 0; index < this.mInputResourceMap.size(); index++) {
                 TicketResource resource = (TicketResource) this.mInputResourceMap.get(new Integer(index).toString());
                 if (resource.getResourceType().equals(pType)) {
