@@ -265,7 +265,7 @@ public class JdfMedia extends EccMedia implements Media
         {
             KElement elem = (KElement)mediaList.get(i);
             // 属性があれば
-            if(elem.getAttribute(partkey) != null)
+            if(elem.HasAttribute(partkey))
             {
             	childs.add(new JdfMedia(elem));
             }
@@ -353,7 +353,11 @@ public class JdfMedia extends EccMedia implements Media
 					{
 						sb.append(rootElement.GetAttribute("PartIDKeys")+" "+att);
 					}
-					rootElement.SetAttribute("PartIDKeys",sb.toString());
+					// A level already keyed by a sibling keeps its existing key.
+					if (PartIDKeys == null || PartIDKeys.length <= childNum)
+					{
+						rootElement.SetAttribute("PartIDKeys",sb.toString());
+					}
 
 					// 追加要素コピーインスタンス
 	    			KElement childElem =(KElement)(child.getJdfElement());
@@ -414,7 +418,11 @@ public class JdfMedia extends EccMedia implements Media
 					{
 						sb.append(rootElement.GetAttribute("PartIDKeys")+" "+att);
 					}
-					rootElement.SetAttribute("PartIDKeys",sb.toString());
+					// A level already keyed by a sibling keeps its existing keys.
+					if (PartIDKeys == null || PartIDKeys.length <= childNum)
+					{
+						rootElement.SetAttribute("PartIDKeys",sb.toString());
+					}
 
 	    			KElement childEle = child.getJdfElement();
 	    			List childList = childEle.GetChildElementVector("Media");
@@ -454,7 +462,10 @@ public class JdfMedia extends EccMedia implements Media
 
 					// The root already ends with att from above, so the order is the old root
 					// keys, then att, then the child's keys.
-					rootElement.SetAttribute("PartIDKeys", tag+" "+sc.toString());
+					if (PartIDKeys == null || PartIDKeys.length <= childNum)
+					{
+						rootElement.SetAttribute("PartIDKeys", tag+" "+sc.toString());
+					}
 				}
 				else
 				{
@@ -493,10 +504,14 @@ public class JdfMedia extends EccMedia implements Media
 				}
 			}
 		}
+		catch(IllegalArgumentException e)
+		{
+			throw e;
+		}
 		catch(Exception e)
 		{
-			// Every exception from the try block is printed and not rethrown, including the
-			// mismatch above. Changes made before the failure remain.
+			// Other exceptions from the try block are printed and not rethrown. Changes made
+			// before the failure remain.
 			System.out.println("JdfMedia # addChildPart # " + e.getMessage());
 		}
     }
