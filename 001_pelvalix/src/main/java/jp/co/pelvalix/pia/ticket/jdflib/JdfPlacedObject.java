@@ -263,9 +263,12 @@ public class JdfPlacedObject extends JdfResource implements PlacedObject {
      */
     public void setDotGain
         (Boolean newVal) {
-        // There is no null check here. String.valueOf on a null Boolean writes "null", which
-        // getDotGain reads back as false, not null. setIsOverPrint removes its attribute on null
-        // instead.
+        // Null removes scr:DotGain, as setIsOverPrint does, so getDotGain then returns null.
+        if (newVal == null) {
+            jdfElement.RemoveAttribute("scr:DotGain");
+            return;
+        }
+        
         if (!jdfElement.HasAttribute("scr:DotGain")) {
             jdfElement.AppendAttribute("scr:DotGain", String.valueOf(newVal));
         } else {
