@@ -426,8 +426,8 @@ public class JdfTransferCurvePool extends JdfResource implements TransferCurvePo
     {
         List list = new ArrayList();
         KElement root = jdfElement;
-        // For each TransferCurvePool child in order, the child is taken when its attribute named
-        // keyType has the value keyType, ignoring case. Then its chain of first TransferCurvePool
+        // For each TransferCurvePool child in order, the child is taken when it has an attribute
+        // named keyType. Then its chain of first TransferCurvePool
         // descendants is followed while each one matches. The outer loop ends at the first index
         // without a TransferCurvePool child.
         for (int i = 0; i < root.NumChildElements(); i++)
@@ -435,14 +435,14 @@ public class JdfTransferCurvePool extends JdfResource implements TransferCurvePo
             if (root.GetElement("TransferCurvePool", "", i) != null)
             {
                 KElement next = root.GetElement("TransferCurvePool", "", i);
-                if (next.GetAttribute(keyType).equalsIgnoreCase(keyType))
+                if (next.HasAttribute(keyType))
                 {
                     list.add(new JdfTransferCurvePool(next));
                 }
                 while (next.HasChildElement("TransferCurvePool"))
                 {
                     next = next.GetElement("TransferCurvePool");
-                    if (next.getAttribute(keyType).equalsIgnoreCase(keyType))
+                    if (next.HasAttribute(keyType))
                     {
                         list.add(new JdfTransferCurvePool(next));
                     }
