@@ -64,7 +64,7 @@ public class PieceDevice implements PieceDeviceKey {
     if (e == null && root != null) {
       // Resolve the device referenced by the DeviceLink from the root pool
       KElement link = node.GetResourceLinkPool().GetElement("DeviceLink");
-      if (link != null) {
+      if (link != null && root.GetResourcePool() != null) {
         String rRef = link.getAttribute("rRef");
         for (Iterator iter = root.GetResourcePool().GetChildElementVector("Device")
             .iterator(); iter.hasNext();) {
