@@ -83,6 +83,22 @@ public class DefaultResourceTest {
     }
 
     @Test
+    public void aLaterOutputWithoutLayoutIsFoundAfterOneThatHasIt() {
+        DefaultResource rules = new NormalDefaultResourceInfo();
+        TestProcess fed = layoutOutput();
+        fed.inputs.add(TestProcess.condition("Layout", ""));
+        TestProcess unfed = layoutOutput();
+        TicketProcess[] flow = {interpreting(), layout(), fed, unfed};
+        assertSame(unfed, rules.checkInputLayoutOutputProcess(flow, connect(rules, flow)));
+    }
+
+    static TestProcess layoutOutput() {
+        return new TestProcess("scr:RipFileOutput", "scr:TiffIT") {
+            public boolean isLayoutOutput() { return true; }
+        };
+    }
+
+    @Test
     public void theDefaultResourcesAreWrittenIntoTheTicket() {
         JDFRoot root = new JDFDoc(0).GetJDFRoot();
         new NormalDefaultResourceInfo().saveJdf(root, interpreting(), new java.util.ArrayList());

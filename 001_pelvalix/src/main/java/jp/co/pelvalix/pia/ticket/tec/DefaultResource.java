@@ -494,16 +494,20 @@ public abstract class DefaultResource {
       }
 
       if (processes[i].isLayoutOutput()) {
+        boolean found = false;
         for (Iterator j = resourceInfo.getTicketResourceInfoList().iterator(); j
             .hasNext();) {
           TicketResourceInfo info = (TicketResourceInfo) j.next();
           if (info.getResourceCondition().getResourceType()
               .equalsIgnoreCase("Layout")
               && info.getOutputProcess().contains(processes[i])) {
-            return null;
+            found = true;
+            break;
           }
         }
-        return processes[i];
+        if (!found) {
+          return processes[i];
+        }
       }
     }
     return null;
