@@ -74,14 +74,14 @@ public class DirSearch {
             //ファイル名確保
             file_name = mFiles[i].getName(); 
             // sDirList is static, so results from every instance pile up until clearDirList is
-            // called. A directory is added once per matching entry, so it can appear several
-            // times.
+            // called. A directory is added at most once per call, on its first matching entry.
             if( file_name != null ){
                 // 読み込むファイル名が DirSearch.SEARCHFILE_PREFIX及びDirSearch.SEARCHFILE_SUFFIXに
                 // 一致するかチェック
                 if( this.checkPrefixAndSuffix(file_name) ){ 
                         //ディレクトリリストに追加(C:\\test\\test1）
                         sDirList.add(mDirPath);
+                        break;
                 }//if
             }// if  
         }//for
