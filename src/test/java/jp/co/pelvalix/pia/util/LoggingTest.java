@@ -2,10 +2,13 @@ package jp.co.pelvalix.pia.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.Arrays;
 
@@ -55,5 +58,23 @@ public class LoggingTest {
             fail();
         } catch (EccIrregularException expected) {
         }
+    }
+
+    @Test
+    public void fileConsoleLogGoesOnToTheNextFileWhenOneIsFull() throws Exception {
+        FileConsoleLogFacility facility = new FileConsoleLogFacility();
+        facility.setPathName(folder.getRoot() + "/");
+        facility.setFileName("console");
+        facility.check();
+        PrintStream console = System.out;
+        System.setOut(new PrintStream(OutputStream.nullOutputStream()));
+        try {
+            for (int i = 0; i < 300; i++) {
+                facility.log("x".repeat(1000));
+            }
+        } finally {
+            System.setOut(console);
+        }
+        assertTrue(new File(folder.getRoot(), "console002.log").exists());
     }
 }

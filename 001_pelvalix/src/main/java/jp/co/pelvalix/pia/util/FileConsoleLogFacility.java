@@ -10,6 +10,12 @@ import java.io.PrintStream;
  */
 public class FileConsoleLogFacility extends AbLogFacility {
 
+    /** ログ出力ストリーム */
+    private PrintStream mStream;
+
+    /** ログ出力ストリームの出力先 */
+    private String mStreamName;
+
     /**
      * ロガークラス
      *
@@ -53,10 +59,15 @@ public class FileConsoleLogFacility extends AbLogFacility {
 
         try {
             synchronized (this) {
-                // Each call opens a new stream that starts at file number 001 with a size count of
-                // 0. It writes both to that file and to standard output.
-                PrintStream ps = new FileConsolePrintStream(mPathName + mFileName, System.out);
-                ps.print(logMsg);
+                // One stream is kept for the current path and name, so its file number and size
+                // count carry over between calls. It writes both to that file and to standard output.
+                String name = mPathName + mFileName;
+                if (mStream == null || !name.equals(mStreamName)) {
+                    mStream = new FileConsolePrintStream(name, System.out);
+                    mStreamName = name;
+                }
+                mStream.print(logMsg);
+                mStream.flush();
             }
 
         } catch (Exception e) {
