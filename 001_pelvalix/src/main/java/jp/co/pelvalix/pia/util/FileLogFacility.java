@@ -57,6 +57,7 @@ public class FileLogFacility extends AbLogFacility {
                 + DEF_FILE_SUFFIX, true));
             out.println(logMsg);
             out.flush();
+            out.close();
 
         } catch (Exception e) {
             throw new EccIrregularException("ログ出力失敗");
@@ -102,6 +103,7 @@ public class FileLogFacility extends AbLogFacility {
                     + DEF_FILE_SUFFIX, true));
                 out.println(outStr);
                 out.flush();
+                out.close();
             } catch (Exception e) {
             }
         }
