@@ -54,7 +54,7 @@ public class FileNameConverter {
     /** 現在対応する文字から変換文字 */
     private static String[] m_ConvPunc = null;
     /** このクラスのインスタンス */
-    private static FileNameConverter m_This = null;
+    private static volatile FileNameConverter m_This = null;
 
     /**
      * コンストラクタです。<br>
@@ -82,8 +82,11 @@ public class FileNameConverter {
         PUNCTUATE[PUNCTUATE.length-1] = " "; // キー名SPACEを実際のスペース文字に置き換える
 
         // プラットフォームのセットアップ
-        m_Checker = new WinContainChecker();
-        m_Checker = new MacContainChecker();
+        if (System.getProperty("os.name", "").startsWith("Mac")) {
+            m_Checker = new MacContainChecker();
+        } else {
+            m_Checker = new WinContainChecker();
+        }
 
     }
 
@@ -164,7 +167,7 @@ public class FileNameConverter {
      * @return コードの場所(0-配列)
      */
     private int contain(String str, String code) {
-        // This delegates to the checker assigned last in the constructor. With MacContainChecker,
+        // This delegates to the checker chosen for the platform in the constructor. With MacContainChecker,
         // a '\' in code also matches the 0xA5 character.
         return m_Checker.indexOf(str, code);
     }
