@@ -49,6 +49,7 @@ public class FileNameConverterTest {
         List same = FileNameUtil.getConvertSameNameList(Arrays.asList("/d/job 1.pdf", "/e/job 1.pdf"));
         assertEquals(1, same.size());
         assertEquals("job[20]1-0.pdf", ((FileNameContainer) same.get(0)).getConvertName());
+        assertEquals("a[3A]b.pdf", FileNameUtil.getProhibitConvPath("a:b.pdf"));
         assertEquals(13, FileNameUtil.getProhibitStrList().length);
     }
 

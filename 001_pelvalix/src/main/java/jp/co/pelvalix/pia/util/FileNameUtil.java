@@ -200,7 +200,8 @@ public class FileNameUtil {
             else {
                 // ローカルの場合
                 File file = new File(original);
-                path = file.getParent()+File.separator;
+                String parent = file.getParent();
+                path = (parent == null) ? "" : parent + File.separator;
             }
         }
         catch (Exception e) {
