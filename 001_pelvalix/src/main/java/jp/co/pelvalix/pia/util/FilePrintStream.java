@@ -35,9 +35,6 @@ public class FilePrintStream extends PrintStream {
     /** ログファイル数 */
     private int m_FileCount = 1;
 
-    /** 排他制御用ロックオブジェクト */
-    private Object m_LockObject = new Object();
-
     /**
      * コンストラクタです。
      * @param filename ファイルの名前
@@ -69,7 +66,7 @@ public class FilePrintStream extends PrintStream {
         }
 
         int len = str.getBytes().length;
-        synchronized(m_LockObject) {
+        synchronized(this) {
             // The count is in bytes of the default charset and is checked before writing. The
             // string that crosses the limit goes into the next file and is not counted there,
             // because the count resets to 0.
