@@ -30,7 +30,7 @@ public class SetupInfoTest {
         info.load(write(GuiSetupInfo.FILE_NAME, "G_Language=\"ja\"\nG_Unit=mm\nG_HttpPort=\n"));
         assertEquals("ja", info.get(GuiSetupInfo.KEY_LANGUAGE));
         assertEquals("mm", info.get(GuiSetupInfo.KEY_UNIT));
-        assertNull(info.get(GuiSetupInfo.KEY_HTTPPORT));
+        assertEquals("", info.get(GuiSetupInfo.KEY_HTTPPORT));
     }
 
     @Test

@@ -126,15 +126,15 @@ public class GuiSetupInfo extends AbSetupInfo {
 				proc = prop.getProperty(key);
 				// プロポティの左右にダブルクォートがついている場合は取り除いておく
 				try{
-				    // An empty value throws here and its entry is skipped. Only one quote is
+				    // An empty value is stored as it is. Only one quote is
 				    // removed at each end, so a value of "ja" in quotes is stored as ja.
-				    if(proc.substring(0, 1).equals("\"")){
+				    if(proc.startsWith("\"")){
 				        proc = proc.substring(1);
 				    }
 				    int len = proc.length();
-				    // A value that is a lone quote is empty at this point and is skipped by the
-				    // same catch.
-				    if(proc.substring(len - 1).equals("\"")){
+				    // A value that is a lone quote is empty at this point and is stored as an
+				    // empty value.
+				    if(proc.endsWith("\"")){
 				        proc = proc.substring(0, len - 1);
 				    }
 					// Keys shorter than two characters are skipped, and "XXLanguage" is stored as
