@@ -87,7 +87,7 @@ public class IMPropConverter {
 
   private String makePropType = null;
 
-  private static IMPropConverter sIMPropConverter = null;
+  private static volatile IMPropConverter sIMPropConverter = null;
   /**
    * Method getInstance.
    * @return IMPropConverter
