@@ -41,6 +41,7 @@ public class ImpositionCreaterAPITest {
 
         assertEquals("Root", JdfUtil.getJDFRoot(f.getPath()).GetAttribute("ID"));
         assertNull(JdfUtil.getJDFRoot(new File(tmp.getRoot(), "none.jdf").getPath()));
+        assertNull(ImpositionCreaterAPI.getSignatureTemplate(new File(tmp.getRoot(), "none.jdf").getPath()));
 
         EccScrLCPSheet sheet = ImpositionCreaterAPI.getSignatureTemplate(f.getPath());
         assertEquals("SH", sheet.getJdfElement().GetAttribute("ID"));

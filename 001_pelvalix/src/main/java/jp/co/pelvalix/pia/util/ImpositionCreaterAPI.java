@@ -114,9 +114,8 @@ public final class ImpositionCreaterAPI {
     
     StringBuffer buffer = new StringBuffer();
     try {
-      // Read errors are printed, not thrown, and parsing below then runs on whatever text was
-      // read, possibly none. The path becomes the exception message, so the log reads "<path>
-      // can't be found".
+      // Read errors are printed, not thrown, and null is returned. The path becomes the
+      // exception message, so the log reads "<path> can't be found".
       if(!new File(path).exists()){
         throw new IOException(path);
       }
@@ -130,6 +129,7 @@ public final class ImpositionCreaterAPI {
       System.err.println("SignatureReader # getSignatureTemplate # " +
           e.getMessage() + " can't be found");
       e.printStackTrace();
+      return tmp;
     } catch(Exception e){
       System.err.println("SignatureReader # getSignatureTemplate # Rubber Template can't be read");
       e.printStackTrace();
