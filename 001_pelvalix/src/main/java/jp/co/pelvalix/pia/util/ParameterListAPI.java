@@ -295,6 +295,9 @@ public final class ParameterListAPI {
             ret[0].add(ct[i].getClassName());
             ParameterFile[] pa = ct[i].getParameterFile();
             for (int j = 0; j < pa.length; j++) {
+                if (pa[j] == null) {
+                    break;
+                }
                 ret[1].add(pa[j].getName());
                 ret[2].add(pa[j].getPath());
             }
