@@ -23,6 +23,6 @@ public class PathGet {
     }
 
    public static DefTicketAccessor getDefTicketAccessor() {
-       return (DefTicketAccessor)mPathClass.get("OptionalFileAccessor");
+       return (DefTicketAccessor)mPathClass.get("DefTicketAccessor");
    }
 }
