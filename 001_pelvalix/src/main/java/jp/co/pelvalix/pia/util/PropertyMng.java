@@ -15,7 +15,7 @@ public class PropertyMng {
     /**
      * シングルトン
      */
-    private static PropertyMng sPropertyMng = null;
+    private static volatile PropertyMng sPropertyMng = null;
     /**
      * ファイル拡張子
      */
@@ -134,7 +134,7 @@ public class PropertyMng {
      * @throws FileNotFoundException 例外
      * @throws IOException 例外
      */
-    public Properties get(String key) throws FileNotFoundException, IOException {
+    public synchronized Properties get(String key) throws FileNotFoundException, IOException {
 
         if (properties == null) {
             // プロパティハッシュが生成されていない場合
