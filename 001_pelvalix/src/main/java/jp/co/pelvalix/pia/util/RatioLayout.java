@@ -104,7 +104,7 @@ public class RatioLayout implements LayoutManager2 {
         int tmp = 0;
         for (int i = 0; i < ncomponents; i++) {
             if (axis == X_AXIS) {
-                y[i] = insets.top;
+                y[i] = 0;
                 height[i] = d.height;
 
                 // Each position comes from the running percentage total, so rounding does not
@@ -116,7 +116,7 @@ public class RatioLayout implements LayoutManager2 {
                 width[i] = d.width * nextX / 100;
                 tmp += nextX;
             } else {
-                x[i] = insets.left;
+                x[i] = 0;
                 width[i] = d.width;
 
                 y[i] = d.height * tmp / 100;
@@ -176,7 +176,7 @@ public class RatioLayout implements LayoutManager2 {
      * @return 最大サイズ
      */
     public Dimension maximumLayoutSize(Container target) {
-        return target.getMaximumSize();
+        return new Dimension(Integer.MAX_VALUE, Integer.MAX_VALUE);
     }
 
     /**
@@ -186,7 +186,7 @@ public class RatioLayout implements LayoutManager2 {
      * @return 推奨サイズ
      */
     public Dimension preferredLayoutSize(Container target) {
-        return target.getPreferredSize();
+        return layoutSize(target, true);
     }
 
     /**
@@ -196,6 +196,25 @@ public class RatioLayout implements LayoutManager2 {
      * @return 最小サイズ
      */
     public Dimension minimumLayoutSize(Container target) {
-        return target.getMinimumSize();
+        return layoutSize(target, false);
+    }
+
+    private Dimension layoutSize(Container target, boolean preferred) {
+        Dimension size = new Dimension(0, 0);
+        for (int i = 0; i < target.getComponentCount(); i++) {
+            Component c = target.getComponent(i);
+            Dimension d = preferred ? c.getPreferredSize() : c.getMinimumSize();
+            if (axis == X_AXIS) {
+                size.width += d.width;
+                size.height = Math.max(size.height, d.height);
+            } else {
+                size.height += d.height;
+                size.width = Math.max(size.width, d.width);
+            }
+        }
+        Insets insets = target.getInsets();
+        size.width += insets.left + insets.right;
+        size.height += insets.top + insets.bottom;
+        return size;
     }
 }
