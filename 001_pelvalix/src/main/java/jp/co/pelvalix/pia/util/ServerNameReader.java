@@ -42,7 +42,12 @@ public class ServerNameReader {
 		// The file is read relative to the current working directory. If it is missing or
 		// unreadable, the result is null.
 		try {
-			prop.load(new FileInputStream("./work/tmp/lastserver.txt"));
+			FileInputStream in = new FileInputStream("./work/tmp/lastserver.txt");
+			try {
+				prop.load(in);
+			} finally {
+				in.close();
+			}
 		} catch (FileNotFoundException fe) {
 		} catch (IOException e) {
 		}
