@@ -16,6 +16,7 @@ public class StringExTest {
     @Test
     public void escapedSpecifierIsSkipped() throws EccException {
         assertEquals("%d then 7", new StringEx("%%d then %d").put(Integer.valueOf(7)));
+        assertEquals("50%3", new StringEx("%s%d").put("50%", Integer.valueOf(3)));
     }
 
     @Test

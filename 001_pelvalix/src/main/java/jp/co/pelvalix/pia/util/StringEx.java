@@ -422,6 +422,8 @@ public class StringEx {
         // string unchanged.
         if ( key == null ) return str;
 
+        val = replace( val, "%", "%%" );
+
         int offset = 0;
 
         while ( ( offset = str.indexOf( key, offset ) ) >= 0 ) {
@@ -479,8 +481,8 @@ public class StringEx {
     ) {
         int offset = 0;
 
-        // After each replacement, the search resumes one character past the match start. For the
-        // one-character "%" that is just after the inserted text, so "%%%%" becomes "%%".
+        // After each replacement, the search resumes just after the inserted text, so "%%%%"
+        // becomes "%%".
         while ( ( offset >= 0 ) && ( offset <= str.length() - before.length() ) ) {
             offset = str.indexOf( before, offset );
             if ( offset >= 0 ) {
@@ -491,7 +493,7 @@ public class StringEx {
                 } else {
                     str = plus( plus( s[0], after ), s[1] );
                 }
-                offset++;
+                offset += after.length();
             }
         }
 
