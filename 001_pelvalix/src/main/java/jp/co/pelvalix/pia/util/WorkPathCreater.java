@@ -34,6 +34,7 @@ public class WorkPathCreater {
     public static String makeWorkPath(String host) {
 		StringBuffer workPath = new StringBuffer(WORK_DIR_NAME);
 		workPath.append(EglUtil.getHostIP(host));
+		workPath.append(PATH_SEPARATOR);
 		workPath.append(WORK_NAME);
 		workPath.append(PATH_SEPARATOR);
 		
