@@ -82,5 +82,7 @@ public class CoreHFpropEditorTest {
         assertFalse(prop.isHotFolder());
         assertFalse(prop.isContainer());
         assertEquals(0, prop.getNPage());
+        assertFalse(prop.isActive());
+        assertFalse(new CoreHFpropEditor(dir).flush(0, 0));
     }
 }

@@ -125,18 +125,29 @@ public class CoreHFpropEditor
 	public boolean flush()
 	{
 		boolean ret = false;
+		if(mHFprop == null)
+		{
+			return ret;
+		}
 		try
 		{
 			// The folder is created if missing so the write does not fail on a missing parent.
 			mPropertyFile.getParentFile().mkdirs(); 
 			FileOutputStream fos = new FileOutputStream(mPropertyFile);
-			OutputStreamWriter osw = new OutputStreamWriter(fos, XML_ENCODING);
-			BufferedWriter writer = new BufferedWriter(osw);
-			// The whole document replaces the file content, encoded as UTF-8.
-			writer.write(mHFprop.makeTextDocument());
-			writer.flush();
-			writer.close();
-			ret = true;
+			try
+			{
+				OutputStreamWriter osw = new OutputStreamWriter(fos, XML_ENCODING);
+				BufferedWriter writer = new BufferedWriter(osw);
+				// The whole document replaces the file content, encoded as UTF-8.
+				writer.write(mHFprop.makeTextDocument());
+				writer.flush();
+				writer.close();
+				ret = true;
+			}
+			finally
+			{
+				fos.close();
+			}
 		}
 		catch(FileNotFoundException e)
 		{
@@ -413,12 +424,12 @@ public class CoreHFpropEditor
 		String[] assignPages = this.getAssignPages();
 		boolean[] usedPageNums = new boolean[nPage];
 
-		for(int i = 0; i < assignPages.length; i++)
+		for(int i = 0; assignPages != null && i < assignPages.length; i++)
 		{
 			String strs = assignPages[i];
 			int[] pages = parseAssignPages(strs);
 
-			for(int j = pages[0]; j <= pages[1]; j++)
+			for(int j = pages[0]; j <= pages[1] && j <= nPage; j++)
 			{
 				usedPageNums[j-1] = true;
 			}
@@ -429,7 +440,7 @@ public class CoreHFpropEditor
 		{
 			// For cover spreading an assigned page 1 also marks the last page, matching
 			// CoreFolderProperty.getAssignPagesArray.
-			if(usedPageNums[0])
+			if(nPage > 0 && usedPageNums[0])
 			{
 				usedPageNums[nPage-1] = true;
 			}
@@ -631,7 +642,7 @@ public class CoreHFpropEditor
 	{
 		boolean ret = false;
 
-		IHFpropChoice content = mHFprop.getContent();
+		IHFpropChoice content = (mHFprop != null) ? mHFprop.getContent() : null;
 		if(content != null)
 		{
 			String bActive = content.getActivation();
