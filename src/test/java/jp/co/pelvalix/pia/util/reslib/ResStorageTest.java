@@ -3,15 +3,12 @@ package jp.co.pelvalix.pia.util.reslib;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.fail;
 
 import java.awt.Font;
 import java.io.File;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
 import java.util.Properties;
-
-import jp.co.pelvalix.pia.util.EccException;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -52,12 +49,10 @@ public class ResStorageTest {
         assertEquals("Dialog", f.getName());
         assertEquals(Font.BOLD | Font.ITALIC, f.getStyle());
         assertEquals(14, f.getSize());
-        // One spec without a size fails the whole file.
+        // A spec without a size is skipped; the other fonts of the file stay.
         String bad = write("bad.res", "[A]\nok = Dialog,PLAIN,10\nbad = \"Dialog\",PLAIN\n");
-        try {
-            FontStorage.getInstance().getProperties(bad, "A");
-            fail();
-        } catch (EccException e) {
-        }
+        Properties partial = FontStorage.getInstance().getProperties(bad, "A");
+        assertEquals(10, ((Font) partial.get("ok")).getSize());
+        assertNull(partial.get("bad"));
     }
 }

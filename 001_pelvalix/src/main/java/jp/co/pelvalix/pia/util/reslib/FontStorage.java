@@ -162,9 +162,9 @@ public class FontStorage extends BaseStorage {
 					//クラス名の前に現れたプロパティは無視する。
 					if(lProperties != null) {
 						// Values are Font objects, not strings. An invalid spec gives null, and
-						// Properties rejects null values, so one bad font line fails the whole
-						// file.
-						lProperties.put((String)lPair.getFirstObject(), getFont((String)lPair.getSecondObject()));
+						// such a line is skipped.
+						Font lFont = getFont((String)lPair.getSecondObject());
+						if(lFont != null) lProperties.put((String)lPair.getFirstObject(), lFont);
 					}
 					
 				}
