@@ -82,6 +82,13 @@ public class MessageAccessorTest {
         assertEquals("J1", read.getQueueEntryID());
         List resources = (List) read.getQueueEntryOption("Resurce");
         assertTrue(((String) resources.get(0)).contains("ID=\"M1\""));
+        // a read command is written again
+        JDFJMF again = newJMF();
+        assertTrue(read.setToJDFJMF(again));
+        Command reread = new Command();
+        reread.setByJDFMessage(message(again, 0));
+        assertEquals("J1", reread.getQueueEntryID());
+        assertEquals(resources, reread.getQueueEntryOption("Resurce"));
         CommandResponse readResponse = new CommandResponse();
         readResponse.setByJDFMessage(message(jmf, 1));
         List infos = (List) readResponse.getQueueEntryOption("ResourceInfo");

@@ -137,6 +137,10 @@ public class Command extends CommandAccessor {
                 System.err.println("[error]Command#setToJDFJMF : not set DocumentURL");
                 return false;
             }
+            if (null == getQueueEntryOption("SinglePage")) {
+                System.err.println("[error]Command#setToJDFJMF : not set SinglePage");
+                return false;
+            }
 
             KElement rdel = com.AppendElement("scr:ReplaceDocumentCmdParams", "http://www.pelvalix.co.jp/JDF/JDFSchema_3_0");
             rdel.AppendAttribute("QueueEntryID", queueEntryID_);
@@ -271,9 +275,16 @@ public class Command extends CommandAccessor {
                 return false;
             }
 
-            // The option must be an ArrayList of ResourceCmdParams. Entries without a JobID are
+            // The option must be a List of ResourceCmdParams, or the resource strings that
+            // setByJDFMessage stores, whose JobID is queueEntryID_. Entries without a JobID are
             // reported and skipped; they do not make the method return false.
-            ArrayList<ResourceCmdParams> paramsList = (ArrayList<ResourceCmdParams>)getQueueEntryOption("Resurce");
+            List paramsList = (List)getQueueEntryOption("Resurce");
+            if (!paramsList.isEmpty() && paramsList.get(0) instanceof String) {
+                ResourceCmdParams parsed = new ResourceCmdParams();
+                parsed.setJobID(queueEntryID_);
+                parsed.setResourceList((String[])paramsList.toArray(new String[0]));
+                paramsList = Arrays.asList(parsed);
+            }
             KElement append = null;
             ReplaceableResource resourceElementer = new ReplaceableResource();
             for (int j = 0; j < paramsList.size(); j++) {
