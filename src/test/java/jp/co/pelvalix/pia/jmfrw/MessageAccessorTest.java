@@ -123,6 +123,20 @@ public class MessageAccessorTest {
 
         response.setQueueEntryStatus(null);
         assertFalse(response.setToJDFJMF(newJMF()));
+
+        CommandResponse redo = new CommandResponse();
+        redo.setMessageType("scr:RedoTask");
+        redo.setRefID("C3");
+        redo.setQueueEntryID("QE3");
+        redo.setQueueEntryOption("OriginalTaskID", "T1");
+        redo.setQueueEntryOption("TaskID", "T2");
+        redo.setQueueEntryOption("ProcessType", "Rip");
+        redo.setQueueEntryStatus("Running");
+        JDFJMF redoJMF = newJMF();
+        assertTrue(redo.setToJDFJMF(redoJMF));
+        CommandResponse readRedo = new CommandResponse();
+        readRedo.setByJDFMessage(message(redoJMF, 0));
+        assertEquals("Running", readRedo.getQueueEntryStatus());
     }
 
     @Test

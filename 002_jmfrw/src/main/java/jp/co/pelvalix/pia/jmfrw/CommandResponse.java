@@ -152,8 +152,8 @@ public class CommandResponse extends CommandAccessor {
 	public void makeResponse(Query query) {
 		refID_ = query.getMessageID();
 		messageType_ = query.getMessageType();
-        if ("scr:DeviceResourceStatus".equals(messageType_)) {
-            // The same null rule applies, so the query must carry QueryResources.
+        if ("scr:DeviceResourceStatus".equals(messageType_) && null != query.getQueueEntryOption("QueryResources")) {
+            // A query read without its DeviceResourceFilter has no QueryResources to copy.
             addQueueEntryOption("QueryResources", query.getQueueEntryOption("QueryResources"));
         }
 	}
@@ -483,7 +483,7 @@ public class CommandResponse extends CommandAccessor {
             addQueueEntryOption("OriginalTaskID", prg.GetAttribute("OriginalTaskID"));
             addQueueEntryOption("TaskID", prg.GetAttribute("TaskID"));
             addQueueEntryOption("ProcessType", prg.GetAttribute("ProcessType"));
-            addQueueEntryOption("Status", prg.GetAttribute("Status"));
+            queueEntryStatus_ = prg.GetAttribute("Status");
         } else if ("scr:ChooseEventOption".equals(messageType_)) {//ChooseEventOption
         } else if ("scr:ImportQueueEntry".equals(messageType_)) {//ImportQueueEntry
 			//Queueが必ず存在し、配下にQueueEntryが存在する
