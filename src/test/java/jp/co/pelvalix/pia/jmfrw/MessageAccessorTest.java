@@ -105,6 +105,14 @@ public class MessageAccessorTest {
         Query readQuery = new Query();
         readQuery.setByJDFMessage(message(jmf, 0));
         assertEquals("Disk", readQuery.getQueueEntryOption("QueryResources"));
+        // the filter is optional
+        JDFJMF bareJMF = newJMF();
+        bareJMF.AppendQuery().SetType("scr:DeviceResourceStatus");
+        Query bare = new Query();
+        bare.setByJDFMessage(message(bareJMF, 0));
+        CommandResponse bareResponse = new CommandResponse();
+        bareResponse.makeResponse(bare);
+        assertEquals("scr:DeviceResourceStatus", bareResponse.getMessageType());
 
         CommandResponse response = new CommandResponse();
         response.setMessageType("HoldQueueEntry");

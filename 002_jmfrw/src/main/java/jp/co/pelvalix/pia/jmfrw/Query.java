@@ -36,21 +36,21 @@ public class Query extends CommandAccessor {
             return false;
         }
 
+        // QueryResources属性のチェックをする
+        if ("scr:DeviceResourceStatus".equals(messageType_) && null == getQueueEntryOption("QueryResources")) {
+            System.err.println("[error]" + "Query#" + "setToJDFJMF" + " : not set QueryResources");
+            return false;
+        }
+
         // Query要素を作成する
         JDFQuery query = inJdfJMF.AppendQuery();
-        // The Query element is appended and initialised before the QueryResources check. A false
-        // return below therefore leaves a typed Query in the document.
+        // The QueryResources check above runs before the Query element is appended and initialised.
         query.init();
 
         query.SetType(messageType_);
 
-        // scr:DeviceResourceStatusの場合必須属性のチェックをする
+        // scr:DeviceResourceStatusの場合
         if ("scr:DeviceResourceStatus".equals(messageType_)) {
-            // QueryResources属性のチェックをする
-            if (null == getQueueEntryOption("QueryResources")) {
-                System.err.println("[error]" + "Query#" + "setToJDFJMF" + " : not set QueryResources");
-                return false;
-            }
             // DeviceResourceFilterエレメント生成
             query.AppendElement("scr:DeviceResourceFilter", "http://www.vendor.example/JDF/JDFSchema_3_0")
                     .AppendAttribute("QueryResources", "" + getQueueEntryOption("QueryResources"));
@@ -72,8 +72,12 @@ public class Query extends CommandAccessor {
         if ("scr:DeviceResourceStatus".equals(messageType_)) {
             // QueryResources is read only for this message type. It is stored as a queue entry
             // option, the same key setToJDFJMF reads back.
-            addQueueEntryOption("QueryResources",
-                    (inMessage.GetElement("DeviceResourceFilter")).GetAttribute("QueryResources"));
+            // The unprefixed name finds the scr:DeviceResourceFilter child too; without one the
+            // option stays unset.
+            if (null != inMessage.GetElement("DeviceResourceFilter")) {
+                addQueueEntryOption("QueryResources",
+                        (inMessage.GetElement("DeviceResourceFilter")).GetAttribute("QueryResources"));
+            }
         }
     }
 
