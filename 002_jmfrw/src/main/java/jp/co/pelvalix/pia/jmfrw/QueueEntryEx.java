@@ -36,8 +36,8 @@ public class QueueEntryEx extends QueueEntry{
     private String mElementName;
     
     /**
-     * An int field defaults to 0, not INVALID_TASK_AMOUNT. A fresh instance therefore writes
-     * TaskAmount="0" on export.
+     * The constructor sets INVALID_TASK_AMOUNT. A fresh instance therefore omits TaskAmount on
+     * export.
      */
     private int mTaskAmount;
 
@@ -57,6 +57,7 @@ public class QueueEntryEx extends QueueEntry{
         mSubType = null;
         mTaskID = null;
         mForwardTaskID = null;
+        mTaskAmount = INVALID_TASK_AMOUNT;
     }
 
     //------------------------------------------------------------------
@@ -328,7 +329,7 @@ public class QueueEntryEx extends QueueEntry{
                 
         
         // If TaskAmount is absent or not numeric, the earlier value stays. For a new instance that
-        // is 0, which a later export writes out.
+        // is INVALID_TASK_AMOUNT, which a later export omits.
         return;
     }
 
