@@ -56,9 +56,9 @@ public class QueueFilter extends PartElement {
 	 */
 	@Override
 	public boolean parse(KElement parent) {
-		// This replaces the "Brief" default with whatever GetAttribute yields, so the default only
-		// applies to instances filled through setters.
-		mQueueEntryDetails = parent.GetAttribute(ATTRIBUTE_QUEUEENTRYDETAILS);
+		// A missing or empty attribute falls back to the "Brief" default.
+		String queueEntryDetails = parent.GetAttribute(ATTRIBUTE_QUEUEENTRYDETAILS);
+		mQueueEntryDetails = (null == queueEntryDetails || queueEntryDetails.length() == 0) ? DEFAULT_QUEUEENTRYDETAILS : queueEntryDetails;
 
 		// Only children named after QueueEntryDef are read. Other children are ignored.
 		vElement embed = parent.GetChildElementVector(QueueEntryDef.getElementName());
