@@ -155,9 +155,12 @@ public class QueueSubmissionParams extends PartElement {
 			mWatchURL = jdfEl.GetAttribute(ATTRIBUTE_WATCHURL);
 		}
 		if (jdfEl.HasAttribute(ATTRIBUTE_PRIORITY)) {
-			// A non-numeric Priority throws NumberFormatException out of parse rather than making
-			// it return false.
-			mPriority = new Integer(jdfEl.GetAttribute(ATTRIBUTE_PRIORITY));
+			// A non-numeric Priority makes parse return false.
+			try {
+				mPriority = new Integer(jdfEl.GetAttribute(ATTRIBUTE_PRIORITY));
+			} catch (NumberFormatException e) {
+				return false;
+			}
 		}
 
 		// Extension attributes are looked up by the prefixed name built from the JMFUtility
