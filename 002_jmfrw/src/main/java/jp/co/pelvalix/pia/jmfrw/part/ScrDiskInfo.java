@@ -171,23 +171,30 @@ public class ScrDiskInfo extends PartElement
         mType = element.GetAttribute(ATTRIBUTE_TYPE);
         mDriveName = element.GetAttribute(ATTRIBUTE_DRIVENAME);
 
-        // Each numeric attribute is converted only when present. new Integer throws
-        // NumberFormatException on text such as "12%" instead of returning false. A missing
+        // Each numeric attribute is converted only when present. Text such as "12%" that
+        // new Integer cannot convert makes parse return false. A missing
         // attribute leaves the field as it was, which on a fresh object is null and makes isValid
         // fail.
-        if (element.HasAttribute(ATTRIBUTE_TOTAL))
+        try
         {
-            mTotal = new Integer(element.GetAttribute(ATTRIBUTE_TOTAL));
+            if (element.HasAttribute(ATTRIBUTE_TOTAL))
+            {
+                mTotal = new Integer(element.GetAttribute(ATTRIBUTE_TOTAL));
+            }
+            
+            if (element.HasAttribute(ATTRIBUTE_FREE))
+            {
+                mFree = new Integer(element.GetAttribute(ATTRIBUTE_FREE));
+            }
+            
+            if (element.HasAttribute(ATTRIBUTE_USED))
+            {
+                mUsed = new Integer(element.GetAttribute(ATTRIBUTE_USED));
+            }
         }
-        
-        if (element.HasAttribute(ATTRIBUTE_FREE))
+        catch (NumberFormatException e)
         {
-            mFree = new Integer(element.GetAttribute(ATTRIBUTE_FREE));
-        }
-        
-        if (element.HasAttribute(ATTRIBUTE_USED))
-        {
-            mUsed = new Integer(element.GetAttribute(ATTRIBUTE_USED));
+            return false;
         }
         
         return isValid();
