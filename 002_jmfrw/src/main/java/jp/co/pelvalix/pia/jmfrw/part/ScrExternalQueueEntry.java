@@ -87,7 +87,7 @@ public class ScrExternalQueueEntry extends PartElement {
 		// attribute
 		element.AppendAttribute(ATTRIBUTE_URL, mURL);
 		element.AppendAttribute(ATTRIBUTE_QUEUEENTRYID, mQueueEntryID);
-		element.AppendAttribute(ATTRIBUTE_CANOVERWRITE, mCanOverwrite.toString());
+		if (null != mCanOverwrite) element.AppendAttribute(ATTRIBUTE_CANOVERWRITE, mCanOverwrite.toString());
 
 		return true;
 	}
