@@ -40,12 +40,6 @@ public class JDFJMF extends JDFElement {
 		return new JDFSignal(AppendElement("Signal"));
 	}
 
-	/** The first Response, appended when there is none. */
-	public JDFResponse GetResponse() {
-		KElement e = GetElement("Response");
-		return e == null ? AppendResponse() : new JDFResponse(e);
-	}
-
 	/** The message children, in document order. */
 	public vElement GetMessageVector() {
 		vElement v = new vElement();

@@ -17,6 +17,7 @@ import jp.co.pelvalix.pia.jmfrw.query.QueryQueueStatus;
 import jp.co.pelvalix.pia.jmfrw.query.QueryScrKnownUsers;
 import jp.co.pelvalix.pia.jmfrw.response.ResponseHoldQueueEntry;
 import jp.co.pelvalix.pia.jmfrw.response.ResponseKnownDevices;
+import jp.co.pelvalix.pia.jmfrw.response.ResponseResubmitQueueEntry;
 import jp.co.pelvalix.pia.jmfrw.response.ResponseScrLockQueueEntry;
 import jp.co.pelvalix.pia.jmfrw.signal.SignalQueueEntryStatus;
 import jp.co.pelvalix.pia.jmfrw.signal.SignalScrEventDetails;
@@ -172,6 +173,21 @@ public class JMFRootTest {
         assertEquals("C7", read.getRefID());
         assertEquals("scr:LockQueueEntry", read.getType());
         assertEquals("Dev1", read.getQueue().getDeviceID());
+    }
+
+    @Test
+    public void exportKeepsEveryResponse() {
+        JMFRoot out = sender();
+        for (String refID : new String[] {"C1", "C2"}) {
+            ResponseResubmitQueueEntry response = new ResponseResubmitQueueEntry();
+            response.setRefID(refID);
+            out.addMessageList(response);
+        }
+        JMFRoot in = new JMFRoot();
+        assertTrue(in.importJMFString(out.exportJMFString()));
+        assertEquals(2, in.getMessageList().size());
+        assertEquals("C1", ((ResponseResubmitQueueEntry) in.getMessageList().get(0)).getRefID());
+        assertEquals("C2", ((ResponseResubmitQueueEntry) in.getMessageList().get(1)).getRefID());
     }
 
     private static JMFRoot sender() {

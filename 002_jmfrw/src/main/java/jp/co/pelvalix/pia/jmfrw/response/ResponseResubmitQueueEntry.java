@@ -94,7 +94,7 @@ public class ResponseResubmitQueueEntry extends Response {
 		}
 
 		// JDFResponseを取得し、ID, refID, ReturnCode, Typeを設定する。
-		JDFResponse jdfResponse = jdfJMF.GetResponse();
+		JDFResponse jdfResponse = jdfJMF.AppendResponse();
 		String namespace = jdfJMF.getNamespaceURI();
 		String id = getID();
 		if (id != null){
