@@ -98,6 +98,9 @@ public class JMFRootTest {
         assertTrue(noSender.importJMFString(HEAD.replace("SenderID=\"Sender1\"", "")
                 + "<Query ID=\"Q1\" Type=\"QueueStatus\"/></JMF>"));
         assertEquals(1, noSender.getMessageList().size());
+        // UserPermissionParams is optional
+        assertTrue(new JMFRoot().importJMFString(HEAD
+                + "<Response ID=\"R1\" refID=\"Q1\" Type=\"scr:UserPermission\" ReturnCode=\"5\"/></JMF>"));
         // CommandScrSetDocumentPart is mapped but does not exist
         assertFalse(new JMFRoot().importJMFString(HEAD + "<Command ID=\"C1\" Type=\"scr:SetDocumentPart\"/></JMF>"));
         assertFalse(new JMFRoot().importJMFString(HEAD + "<Command ID=\"C1\" Type=\"Unknown\"/></JMF>"));

@@ -67,8 +67,8 @@ public class ResponseScrUserPermission extends Response {
             setScrUserPermissionParams(scruserPermissionParams);
         }
 
-        // isValid requires the params, so a message without the element fails here unless the
-        // field was already set before.
+        // isValid requires the refID, so a message without it fails here; the params element is
+        // optional.
         return isValid();
     }
 
@@ -123,9 +123,8 @@ public class ResponseScrUserPermission extends Response {
      */
     public boolean isValid() {
 
-        // Only the params are required; refID is not checked here, unlike the other responses, so
-        // build passes getRefID() through even when it is null.
-        if (null == mScrUserPermissionParams) {
+        // refID is required, as in the other responses; the params are optional.
+        if (null == getRefID()) {
             return false;
         }
         return true;
