@@ -104,6 +104,8 @@ public class RlxMergeFile implements Serializable, Cloneable {
 		setPath(URelaxer.getAttributePropertyAsString(element, "Path"));
 		if (RlxReplaceInfo.isMatch(stack)) {
 			setReplaceInfo(new RlxReplaceInfo(stack));
+		} else {
+			setReplaceInfo(null);
 		}
 	}
 
