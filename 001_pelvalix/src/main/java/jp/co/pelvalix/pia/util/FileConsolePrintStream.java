@@ -103,6 +103,9 @@ public class FileConsolePrintStream extends PrintStream {
 
                 FileOutputStream fos = new FileOutputStream(mFileName + fillZeo(mFileCount, 3) + FILE_SUFFIX, true);
 
+                if (mPs != null) {
+                    mPs.close();
+                }
                 mPs = new PrintStream(fos);
             }
 
