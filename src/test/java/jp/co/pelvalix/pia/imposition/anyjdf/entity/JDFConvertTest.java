@@ -185,6 +185,16 @@ public class JDFConvertTest {
     }
 
     @Test
+    public void namesWithAnAmpersandStayWellFormed() throws Exception {
+        JDF jdf = read(jdf(LAYOUT).replace("Version=\"1.1\"", "Version=\"1.1\" scr:JobName=\"Q&amp;A\"")
+            .replace("./book.pdf", "./Q&amp;A.pdf"));
+        jdf.toImpJDF();
+        Document doc = parse(jdf.makeTextDocument());
+        assertEquals("Q&A", doc.getDocumentElement().getAttribute("scr:JobName"));
+        assertEquals("Q&A.pdf", fileUrl(doc, "RL-doc"));
+    }
+
+    @Test
     public void markBeyondTheMarkRunListHasNoFile() throws Exception {
         // the back mark's Ord 2 lies beyond the two pages of the mark RunList
         JDF jdf = read(jdf(LAYOUT.replace("<MarkObject Ord=\"1\"", "<MarkObject Ord=\"2\"")));

@@ -248,7 +248,7 @@ public class FileSpec extends XMLEntity {
 
 		doc.append("<" + NODE_FILESPEC);
 		if (mURL != null) {
-			doc.append(" " + ATT_URL + "=\"" + mURL + "\"");
+			doc.append(" " + ATT_URL + "=\"" + toXMLString(mURL) + "\"");
 		}
 		if (mResourceUsage != null) {
 			doc.append(" " + ATT_RESOURCEUSAGE + "=\"" + mResourceUsage + "\"");
@@ -273,9 +273,9 @@ public class FileSpec extends XMLEntity {
 			// A mark file is written as its last path segment under "./original/".
 			if (mIsMarkFile) {
 				String path = FileOperation.getLastSeparateString(mURL);
-				doc.append(" " + ATT_URL + "=\"./original/" + path + "\"");
+				doc.append(" " + ATT_URL + "=\"./original/" + toXMLString(path) + "\"");
 			} else {
-				doc.append(" " + ATT_URL + "=\"" + mURL + "\"");
+				doc.append(" " + ATT_URL + "=\"" + toXMLString(mURL) + "\"");
 			}
 		}
 		if (mResourceUsage != null) {
