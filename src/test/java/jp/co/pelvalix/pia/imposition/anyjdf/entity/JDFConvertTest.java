@@ -161,10 +161,12 @@ public class JDFConvertTest {
 
     @Test
     public void auditValuesAreWrittenEscaped() throws Exception {
-        JDF jdf = read(jdf(LAYOUT).replace("AgentName=\"Imposer\"", "AgentName=\"R&amp;D &quot;Imposer&quot;\""));
+        JDF jdf = read(jdf(LAYOUT).replace("AgentName=\"Imposer\"",
+            "AgentName=\"R&amp;D &quot;Imposer&quot;\" TemplateID=\"A&amp;B\""));
         jdf.toImpJDF();
         Element created = only(parse(jdf.makeTextDocument()), "Created");
         assertEquals("R&D \"Imposer\"", created.getAttribute("AgentName"));
+        assertEquals("A&B", created.getAttribute("TemplateID"));
     }
 
     @Test

@@ -104,11 +104,11 @@ public class Created extends Audit {
 		doc.append(super.makeTextDocument());
 
 		if (mTemplateID != null) {
-			doc.append(" " + ATT_TEMPLATEID + "=\"" + mTemplateID + "\"");
+			doc.append(" " + ATT_TEMPLATEID + "=\"" + toXMLString(mTemplateID) + "\"");
 		}
 
 		if (mTemplateVersion  != null) {
-			doc.append(" " + ATT_TEMPLATEVERSION + "=\"" + mTemplateVersion + "\"");
+			doc.append(" " + ATT_TEMPLATEVERSION + "=\"" + toXMLString(mTemplateVersion) + "\"");
 		}
 		doc.append(">\n");
 
