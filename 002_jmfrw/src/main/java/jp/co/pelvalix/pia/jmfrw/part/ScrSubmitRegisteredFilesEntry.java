@@ -84,9 +84,13 @@ public class ScrSubmitRegisteredFilesEntry extends PartElement {
 		// keep earlier values when absent.
 		mHotFolder = e.GetAttribute(ATTRIBUTE_HOTFOLDER);
 		mCandidateFilesList = e.GetAttribute(ATTRIBUTE_CANDIDATEFILESLIST);
-		// Priority is required by isValid, so an element without it parses as false; a non-numeric
-		// value throws NumberFormatException.
-		if( e.HasAttribute(ATTRIBUTE_PRIORITY) ) mPriority = new Integer(e.GetAttribute(ATTRIBUTE_PRIORITY));
+		// Priority is required by isValid, so an element without it parses as false, as does a
+		// non-numeric value.
+		try {
+			if( e.HasAttribute(ATTRIBUTE_PRIORITY) ) mPriority = new Integer(e.GetAttribute(ATTRIBUTE_PRIORITY));
+		} catch (NumberFormatException ex) {
+			return false;
+		}
 		if( e.HasAttribute(ATTRIBUTE_FILETRANSFERMODE) ) mFileTransferMode = e.GetAttribute(ATTRIBUTE_FILETRANSFERMODE);
 		return isValid();
 	}
