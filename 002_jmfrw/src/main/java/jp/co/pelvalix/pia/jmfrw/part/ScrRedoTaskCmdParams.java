@@ -115,9 +115,12 @@ public class ScrRedoTaskCmdParams extends PartElement {
         this.mTaskID = pElem.GetAttribute(ATTRIBUTE_TASKID);
         this.mProcessType = pElem.GetAttribute(ATTRIBUTE_PROCESSTYPE);
         if (pElem.HasAttribute(ATTRIBUTE_PRIORITY)) {
-            // A non-numeric Priority throws NumberFormatException out of parse instead of
-            // returning false.
-            this.mPriority = Integer.parseInt(pElem.GetAttribute(ATTRIBUTE_PRIORITY));
+            // A non-numeric Priority makes parse return false.
+            try {
+                this.mPriority = Integer.parseInt(pElem.GetAttribute(ATTRIBUTE_PRIORITY));
+            } catch (NumberFormatException e) {
+                return false;
+            }
         }
 
         // Takes every child element regardless of name or namespace, and keeps each as an
