@@ -167,6 +167,19 @@ public class ImpManagerSTest {
         assertEquals("1 0", second.GetElement("scr:ProofStyle").GetAttribute("scr:SeparationLine"));
     }
 
+    /** A layout without a pattern format loads and is saved into a ticket. */
+    @Test
+    public void layoutWithoutPatternFormatLoadsAndSaves() throws Exception {
+        ImpManagerS manager = new ImpManagerS(read(Templates.write(tmp, "ticket.jdf",
+            POOL.replace(" scr:PatternFormat=\"Normal\" scr:BindingDirection", " scr:BindingDirection")).getPath()));
+        assertEquals(2, manager.getItemInfoList().size());
+        JDFRoot root = read(Templates.write(tmp, "out.jdf",
+            "<scr:AutoSpreadParams/></ResourcePool><ResourceLinkPool><scr:AutoSpreadParamsLink/></ResourceLinkPool><ResourcePool>").getPath());
+        TicketProcess tp = new TicketProcessFoo();
+        tp.setImpManager(manager);
+        assertTrue(manager.saveToTicket(tp, root, root, 4));
+    }
+
     /** A framework template saved into a ticket puts its RunList in place of the marks RunList, under that ID. */
     @Test
     public void saveFrameworkTemplateReplacesMarksRunList() throws Exception {

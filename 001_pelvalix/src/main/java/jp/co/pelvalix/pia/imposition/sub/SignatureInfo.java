@@ -428,13 +428,13 @@ public class SignatureInfo implements Cloneable, ImpConstant {
 		setSamePageSize(front,back,pageSize,iis);
 		// Outside Free mode, the layout page size comes from the first sheet only.
 		if (i == 0 &&
-		!mLayout.getPatternFormat().equalsIgnoreCase("Free")) {
+		!"Free".equalsIgnoreCase(mLayout.getPatternFormat())) {
 			setSize(pageSize);
 		}
 
 		// In Free mode, the auto page size follows the sheet holding the lowest page index across
 		// all sheets of this call. Ties keep the earlier sheet.
-		if (mLayout.getPatternFormat().equalsIgnoreCase("Free")) {
+		if ("Free".equalsIgnoreCase(mLayout.getPatternFormat())) {
 			if(front != null) {
 				ImposedPageCell[] imposedPageCell = front.getImposedPageCell();
 				for(int k=0;k<imposedPageCell.length;k++) {
