@@ -102,7 +102,11 @@ public class JdfTransferCurvePool extends JdfResource implements TransferCurvePo
                         sbf.append(rElem.GetAttribute("PartIDKeys") + " ");
                         sbf.append(key);
                     }
-                    rElem.SetAttribute("PartIDKeys", sbf.toString());
+                    // A depth already keyed by a sibling keeps its key.
+                    if ((keys == null) || (keys.length <= depth))
+                    {
+                        rElem.SetAttribute("PartIDKeys", sbf.toString());
+                    }
 
                     // 子エレメント構築
                     KElement child = pool.getJdfElement();
@@ -153,7 +157,11 @@ public class JdfTransferCurvePool extends JdfResource implements TransferCurvePo
                         sbf.append(rElem.GetAttribute("PartIDKeys") + " ");
                         sbf.append(key);
                     }
-                    rElem.SetAttribute("PartIDKeys", sbf.toString());
+                    // A depth already keyed by a sibling keeps its key.
+                    if ((keys == null) || (keys.length <= depth))
+                    {
+                        rElem.SetAttribute("PartIDKeys", sbf.toString());
+                    }
 
                     // The given pool is not added directly. A fresh pool that carries only key=val
                     // wraps its children.
@@ -166,7 +174,8 @@ public class JdfTransferCurvePool extends JdfResource implements TransferCurvePo
                     StringBuffer nCid = new StringBuffer();
                     String str = rElem.GetAttribute("PartIDKeys");
 
-                    for (int i = 0; i < childKeys.length; i++)
+                    int first = (keys == null) ? 0 : Math.max(0, keys.length - depth - 1);
+                    for (int i = first; i < childKeys.length; i++)
                     {
                         if (i == (childKeys.length - 1))
                         {
@@ -178,11 +187,14 @@ public class JdfTransferCurvePool extends JdfResource implements TransferCurvePo
                         }
                     }
 
-                    // The given pool's keys are appended after the new key. For example, "Side"
-                    // with key "Separation" and pool keys "Condition" becomes "Side Separation
-                    // Condition".
-                    str += " " + nCid.toString();
-                    rElem.SetAttribute("PartIDKeys", str);
+                    // The given pool's keys that the root does not hold yet are appended after the
+                    // new key. For example, "Side" with key "Separation" and pool keys "Condition"
+                    // becomes "Side Separation Condition".
+                    if (first < childKeys.length)
+                    {
+                        str += " " + nCid.toString();
+                        rElem.SetAttribute("PartIDKeys", str);
+                    }
 
                     KElement el = jdfElement.GetElement("TransferCurvePool");
                     // Only the given pool's TransferCurvePool children are carried over, not its
