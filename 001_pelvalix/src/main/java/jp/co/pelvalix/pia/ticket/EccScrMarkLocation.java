@@ -37,6 +37,7 @@ public class EccScrMarkLocation extends TicketResource
 
 	public void setScrGridArrangeManner(EccScrGridArrangeManner scrGridArrangeManner)
 	{
+		jdfElement.RemoveChild("scr:GridArrangeManner");
 		jdfElement.CopyElement(scrGridArrangeManner.getJdfElement());
 	}
 	
