@@ -57,4 +57,24 @@ public class ImpositionCreaterAPITest {
         assertEquals("http://h/parts/cut.eps", cut.getFileSpec().getURL());
         assertEquals("http://h/thumb_front.png", surface.getFileSpec().getURL());
     }
+
+    @Test
+    public void marksWithOneFileSpecEachGetTheirNewUrls() throws Exception {
+        File f = tmp.newFile("signature.jdf");
+        // the first mark keeps only its original file, the second only its replica
+        Files.write(f.toPath(), TEMPLATE.replace("<FileSpec ResourceUsage=\"Replica\"",
+            "</scr:SCRRegisterMark><scr:SCRRegisterMark><FileSpec ResourceUsage=\"Replica\"")
+            .getBytes(StandardCharsets.UTF_8));
+
+        EccScrLCPSheet sheet = ImpositionCreaterAPI.getSignatureTemplate(f.getPath());
+        ImpositionCreaterAPI.setMarkURL(sheet, Arrays.asList("http://h/parts/REG.eps", "http://h/parts/reg_r.eps"));
+
+        EccScrLCPSurface surface = (EccScrLCPSurface) sheet.getScrLCPSurfaces().get(0);
+        EccScrSCRRegisterMark original = (EccScrSCRRegisterMark) surface.getScrSCRRegisterMarks().get(0);
+        EccScrSCRRegisterMark replica = (EccScrSCRRegisterMark) surface.getScrSCRRegisterMarks().get(1);
+        assertEquals("http://h/parts/REG.eps", original.getOriginalFileSpec().getURL());
+        assertNull(original.getReplicaFileSpec());
+        assertEquals("http://h/parts/reg_r.eps", replica.getReplicaFileSpec().getURL());
+        assertNull(replica.getOriginalFileSpec());
+    }
 }

@@ -49,11 +49,11 @@ public final class ImpositionCreaterAPI {
         EccScrSCRRegisterMark mark = (EccScrSCRRegisterMark)marks.get(k);
         for(int m = 0;m < renewurl.size();m++){
           // Replica and original specs are matched separately, so either, both or neither may
-          // change.
-          if(EglUtil.getFileName((String)renewurl.get(m)).equalsIgnoreCase(EglUtil.getFileName(mark.getReplicaFileSpec().getURL()))){
+          // change; a missing one is skipped.
+          if(mark.getReplicaFileSpec() != null && EglUtil.getFileName((String)renewurl.get(m)).equalsIgnoreCase(EglUtil.getFileName(mark.getReplicaFileSpec().getURL()))){
             mark.getReplicaFileSpec().setURL((String)renewurl.get(m));
           }
-          if(EglUtil.getFileName((String)renewurl.get(m)).equalsIgnoreCase(EglUtil.getFileName(mark.getOriginalFileSpec().getURL()))){
+          if(mark.getOriginalFileSpec() != null && EglUtil.getFileName((String)renewurl.get(m)).equalsIgnoreCase(EglUtil.getFileName(mark.getOriginalFileSpec().getURL()))){
             mark.getOriginalFileSpec().setURL((String)renewurl.get(m));
           }
         }
