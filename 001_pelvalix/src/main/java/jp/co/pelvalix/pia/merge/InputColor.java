@@ -148,7 +148,7 @@ public class InputColor extends Color {
 			colorPool.RemoveChildren("Color");
 			// Written back only if a ColorPool exists. Each Color gets Class "Parameter" and keeps
 			// its merged CMYK.
-			targetColor = (List[]) getInputLists();
+			targetColor = getInputLists();
 			
 			// 全て削除しマージした結果を設定する
 			for (int i = 0; i < targetColor[0].size(); i++) {

@@ -1083,14 +1083,14 @@ public abstract class TicketProcess extends ProcessCategory implements Cloneable
             // Cloning an array copies the array but not the lists in it, so adding to
             // mDeviceColorant[0] on the clone also changes the original. The same holds for
             // mColorRuleWidth and mSourceImportRule.
-            ticketProcess.mDeviceColorant = (List[]) this.mDeviceColorant.clone();
+            ticketProcess.mDeviceColorant = this.mDeviceColorant.clone();
             // These casts require ArrayList instances. Another List type passed to setPseudoColor
             // or setNoOutputColor makes clone throw ClassCastException.
             ticketProcess.mPseudoColor = (List) ((ArrayList) this.mPseudoColor).clone();
             ticketProcess.mNoOutputColor = (List) ((ArrayList) this.mNoOutputColor).clone();
-            ticketProcess.mColorRuleWidth = (List[]) this.mColorRuleWidth.clone();
+            ticketProcess.mColorRuleWidth = this.mColorRuleWidth.clone();
 
-            ticketProcess.mSourceImportRule = (List[]) this.mSourceImportRule.clone();
+            ticketProcess.mSourceImportRule = this.mSourceImportRule.clone();
 
             if (this.mImpManager != null) {
                 ticketProcess.mImpManager = (ImpManager) this.mImpManager.clone();
@@ -1153,7 +1153,7 @@ public abstract class TicketProcess extends ProcessCategory implements Cloneable
             if (!resource.equalsIgnoreCase(TicketProcess.ANYHOW)) {
                 boolean flg = false;
                 for (int j = pRoot.size() - 1; j >= 0; j--) {
-                    TicketResourceInfo info = (TicketResourceInfo) pRoot.get(j);
+                    TicketResourceInfo info = pRoot.get(j);
                     ResourceCondition output = info.getResourceCondition();
                     if (condition.canConnect(output)) {
                         info.setOutputProcess(this);
@@ -1193,7 +1193,7 @@ public abstract class TicketProcess extends ProcessCategory implements Cloneable
             // starts a new entry and advances mRefIndex.
             if (refFlg) {
                 for (int j = pRoot.size() - 1; j >= 0; j--) {
-                    TicketResourceInfo info = (TicketResourceInfo) pRoot.get(j);
+                    TicketResourceInfo info = pRoot.get(j);
                     ResourceCondition input = info.getResourceCondition();
                     if (input.canConnect(condition)) {
                         info.setInputProcess(this);

@@ -1038,7 +1038,7 @@ public class TicketRoot {
 
         // Only the first RunListLink whose ProcessUsage is "Marks", in any case, supplies the ID.
         // With none, id stays null and no RunList is copied.
-        List runListLink = ((JDFNode) jdfNode).GetResourceLinkPool().GetChildElementVector("RunListLink");
+        List runListLink = jdfNode.GetResourceLinkPool().GetChildElementVector("RunListLink");
         for (int i = 0; i < runListLink.size(); i++) {
             KElement runListElem = (KElement) runListLink.get(i);
             String eccUsage = runListElem.GetAttribute("ProcessUsage");
@@ -1053,7 +1053,7 @@ public class TicketRoot {
         for (int i = 0; i < runListAry.size(); i++) {
             EccRunList runList = new EccRunList((KElement) runListAry.get(i));
             if (runList.getID().equalsIgnoreCase(id)) {
-                jdfProcess = ((EccRunList) runList).getJdfElement();
+                jdfProcess = runList.getJdfElement();
                 jdfRootRes.CopyElement(jdfProcess);
             }
         }

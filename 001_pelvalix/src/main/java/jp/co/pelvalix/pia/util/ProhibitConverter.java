@@ -79,6 +79,6 @@ public class ProhibitConverter {
      * @return すべての禁則文字
      */
     public String[] getProhibitStrList() {
-        return (String[]) m_Prohibit.clone();
+        return m_Prohibit.clone();
     }
 }

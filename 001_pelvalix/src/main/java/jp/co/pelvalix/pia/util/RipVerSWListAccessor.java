@@ -82,7 +82,7 @@ public class RipVerSWListAccessor extends AbSetupInfo {
         // attribute
         for (Enumeration e = prop.keys(); e.hasMoreElements();) {
             String key = (String) e.nextElement();
-            value = (String) prop.getProperty(key);
+            value = prop.getProperty(key);
 
             //Cuts off the head and tail of ".
             if (0 < value.length()) {

@@ -51,7 +51,7 @@ public class ServerNameReader {
 		} catch (FileNotFoundException fe) {
 		} catch (IOException e) {
 		}
-		res = (String)prop.getProperty("lastconnect");
+		res = prop.getProperty("lastconnect");
     	return res;
     }
 

@@ -47,7 +47,7 @@ public class AccessControl{
 		// poClass needs a no-argument constructor and must implement UnLock. Any failure is
 		// ignored and leaves sClass as it was, so getObject can then return null.
 		try{
-			sClass = (Object) poClass.newInstance();
+			sClass = poClass.newInstance();
 		} catch (Exception e){
 		}
 	}

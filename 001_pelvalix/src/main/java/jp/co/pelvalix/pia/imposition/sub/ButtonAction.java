@@ -157,18 +157,18 @@ class ButtonAction extends JdfTable{
                 }
             }
             if(deleteFg || sheet.size() == 1) {
-                mPlaDeleteList = PlateWorks.getDelPlateList(mPlaDeleteList, mSheetList, mSheetWorker.seekingTheSheet((SheetRefInfo)selectInfo));
+                mPlaDeleteList = PlateWorks.getDelPlateList(mPlaDeleteList, mSheetList, mSheetWorker.seekingTheSheet(selectInfo));
                 // The plate URL is read before the sheet is deleted, because it cannot be looked
                 // up afterwards.
-                String buryo = mSheetWorker.seekingTheSheet((SheetRefInfo)selectInfo).getPlateUrl();
+                String buryo = mSheetWorker.seekingTheSheet(selectInfo).getPlateUrl();
                 //消したシートは、追加された時のデータソースの面を
                 //プレートが参照している場合
-               addDeleteResource(mSheetWorker.getSheetList(), mSheetWorker.seekingTheSheet((SheetRefInfo)selectInfo));
+               addDeleteResource(mSheetWorker.getSheetList(), mSheetWorker.seekingTheSheet(selectInfo));
 
                 // The URL lock is released only when no other listed sheet has the same URL. The
                 // limit is above one because the sheet being deleted is still listed at this
                 // point; deleteTheSheet runs afterwards.
-                String URL = mSheetWorker.seekingTheSheet((SheetRefInfo)selectInfo).getURL();
+                String URL = mSheetWorker.seekingTheSheet(selectInfo).getURL();
                 if(URL != null) {
                     int count = 0;
                     Iterator it = mSheetList.iterator();
@@ -273,7 +273,7 @@ class ButtonAction extends JdfTable{
         Arrays.sort(sheetPoint);
         for(int i = 0; i < sheetPoint.length; i++) {
             SheetRefInfo refInfo = (SheetRefInfo)nowSheet.get(sheetPoint[i]);
-            SheetInfo sheetInfo = mSheetWorker.seekingTheSheet((SheetRefInfo)refInfo);
+            SheetInfo sheetInfo = mSheetWorker.seekingTheSheet(refInfo);
             String sheetId = sheetInfo.getID();
 
             //既に処理した面はマップの結果に従う
@@ -294,7 +294,7 @@ class ButtonAction extends JdfTable{
                 if(sameUp && sameDown) {
                     //上下隣同じ面が使われている
                     //クローンをリストに追加し、このクローンをプレートに追加する
-                    SheetInfo cloneInfo = PlateWorks.cloneSheetInfo((SheetInfo)sheetInfo, refInfo, mSheetWorker);
+                    SheetInfo cloneInfo = PlateWorks.cloneSheetInfo(sheetInfo, refInfo, mSheetWorker);
                     makeModifiedTime(cloneInfo);
 					
                     VersionWorker.setSigVersion(cloneInfo);
@@ -315,7 +315,7 @@ class ButtonAction extends JdfTable{
                 } else if(!sameUp && sameDown) {
                     //上隣同じ面が使われていない 下隣同じ面が使われている
                     //プレート側に新しく面を発行し、プレートに追加する。
-                    SheetInfo cloneInfo = PlateWorks.cloneSheetInfo((SheetInfo)sheetInfo, refInfo, mSheetWorker);
+                    SheetInfo cloneInfo = PlateWorks.cloneSheetInfo(sheetInfo, refInfo, mSheetWorker);
                     makeModifiedTime(cloneInfo);
 					
                     VersionWorker.setSigVersion(cloneInfo);
@@ -1239,7 +1239,7 @@ class ButtonAction extends JdfTable{
     	JDFResourcePool pool = jroot.GetResourcePool();
         JDFResourcePool nodePool= root_node.GetResourcePool();
         JDFResourceLinkPool linkPool = root_node.GetResourceLinkPool();
-        KElement knning = (KElement)nodePool.CopyElement(((JdfLCPLayout)(((LCPLayout)mLCPLayout))).getJdfElement());
+        KElement knning = (KElement)nodePool.CopyElement(((JdfLCPLayout)mLCPLayout).getJdfElement());
         VersionWorker.modify();
         VersionWorker.renewVersionInJdf(knning);
         JdfLCPLayout jlcpl = new JdfLCPLayout(knning);

@@ -97,13 +97,13 @@ public class FlexManagerS implements FlexManager, ImpTopPartner {
             return;
         }
 
-        // Read only after charge succeeds. The casts assume the first layout part is a signature
+        // Read only after charge succeeds. The cast assumes the first layout part is a signature
         // with at least one sheet reference; otherwise a ClassCastException or
         // ArrayIndexOutOfBoundsException follows.
         mLayout = new JdfJdf(inRoot).getJdfLCPLayout(1);
 
-        mSheetRef = ((LCPSheetRef[]) ((JdfLCPSignature) mLayout.getLCPLayoutPart()[0])
-                .getLCPSheetRef())[0];
+        mSheetRef = ((JdfLCPSignature) mLayout.getLCPLayoutPart()[0])
+                .getLCPSheetRef()[0];
 
         DebugLog.getInstance().debugWrite("FlexibleManagerS"
                 , "<<< Load_Flexible_Ticket >>>", "Beginning");

@@ -662,7 +662,7 @@ public class ImpManagerS extends ButtonAction implements ImpManager, ImpConstant
 	 * index を並べて、間が空かなければ true。
 	 */
 	public boolean checkContinueNumber(int[] index) {
-		int[] sorted = (int[]) index.clone();
+		int[] sorted = index.clone();
 		Arrays.sort(sorted);
 		for (int i = 1; i < sorted.length; i++) {
 			if (sorted[i] != sorted[i - 1] + 1) {

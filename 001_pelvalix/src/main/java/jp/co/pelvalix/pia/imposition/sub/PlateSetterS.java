@@ -1130,7 +1130,7 @@ public class PlateSetterS extends SigSetterS implements PlateSetter {
 		try {
 			// Takes a surface key such as "00", not "Front00". A missing key yields null, which
 			// the catch turns into false.
-			return ((Boolean)mFrontSurface.get(sideIndex)).booleanValue();
+			return mFrontSurface.get(sideIndex).booleanValue();
 		} catch(Exception e) {
 			return false;
 		}
@@ -1148,7 +1148,7 @@ public class PlateSetterS extends SigSetterS implements PlateSetter {
      */
     public boolean hasBackSurface(String sideIndex) {
 		try {
-			return ((Boolean)mBackSurface.get(sideIndex)).booleanValue();
+			return mBackSurface.get(sideIndex).booleanValue();
 		} catch(Exception e) {
 			return false;
 		}
@@ -1169,7 +1169,7 @@ public class PlateSetterS extends SigSetterS implements PlateSetter {
 			// "---" stands in for a plate with no stored name.
 			return "---";
 		}
-		return (String)mPlateName.get(sideIndex);
+		return mPlateName.get(sideIndex);
 	}
 
     /**
@@ -1186,7 +1186,7 @@ public class PlateSetterS extends SigSetterS implements PlateSetter {
      * plate 版寸法を返す。
      */
     public double[] getPlateSize(String sideIndex) {
-        return (double[])mPlateSize.get(sideIndex);
+        return mPlateSize.get(sideIndex);
     }
 
     /**
@@ -1201,7 +1201,7 @@ public class PlateSetterS extends SigSetterS implements PlateSetter {
      * plate  版中心を返します。
      */
     public double[] getPlateCenter(String sideIndex) {
-        return (double[])mPlateCenter.get(sideIndex);
+        return mPlateCenter.get(sideIndex);
     }
 
     /**
@@ -1216,7 +1216,7 @@ public class PlateSetterS extends SigSetterS implements PlateSetter {
      * plate くわえ幅を返します。
      */
     public Double getPlateGripper(String sideIndex) {
-        return (Double)mPlateGripper.get(sideIndex);
+        return mPlateGripper.get(sideIndex);
     }
 
     /**
@@ -1232,7 +1232,7 @@ public class PlateSetterS extends SigSetterS implements PlateSetter {
      */
     public boolean hasPaper(String sideIndex) {
         try {
-			return ((Boolean)mPaperFg.get(sideIndex)).booleanValue();
+			return mPaperFg.get(sideIndex).booleanValue();
 		} catch(Exception e) {
 			return false;
 		}
@@ -1250,7 +1250,7 @@ public class PlateSetterS extends SigSetterS implements PlateSetter {
      */
 	public double[] getPaperSize(String sideIndex) {
 
-        return (double[])mPaperSize.get(sideIndex);
+        return mPaperSize.get(sideIndex);
 
     }
 
@@ -1269,7 +1269,7 @@ public class PlateSetterS extends SigSetterS implements PlateSetter {
      */
     public String getPaperPosition(String sideIndex) {
 
-        return (String)mPaperPosition.get(sideIndex);
+        return mPaperPosition.get(sideIndex);
 
     }
 
@@ -1288,7 +1288,7 @@ public class PlateSetterS extends SigSetterS implements PlateSetter {
      */
     public double[] getPaperOffset(String sideIndex) {
 
-        return (double[])mPaperOffset.get(sideIndex);
+        return mPaperOffset.get(sideIndex);
 
     }
 
@@ -1307,7 +1307,7 @@ public class PlateSetterS extends SigSetterS implements PlateSetter {
      */
     public Double getPaperGripper(String sideIndex) {
 
-        return (Double)mPaperGripper.get(sideIndex);
+        return mPaperGripper.get(sideIndex);
 
     }
 
@@ -1325,7 +1325,7 @@ public class PlateSetterS extends SigSetterS implements PlateSetter {
      * finished  仕上がり材位置の基準を返します。
      */
     public String getFinishedTarget(String sideIndex) {
-        return (String)mFinishedTarget.get(sideIndex);
+        return mFinishedTarget.get(sideIndex);
     }
 
     /**
@@ -1340,7 +1340,7 @@ public class PlateSetterS extends SigSetterS implements PlateSetter {
      * finished 仕上がり材位置を返します。
      */
     public String getFinishedPosition(String sideIndex) {
-        return (String)mFinishedPosition.get(sideIndex);
+        return mFinishedPosition.get(sideIndex);
     }
 
     /**
@@ -1355,7 +1355,7 @@ public class PlateSetterS extends SigSetterS implements PlateSetter {
      * finished 仕上がり材位置のずれ
      */
     public double[] getFinishedOffset(String sideIndex) {
-        return (double[])mFinishedOffset.get(sideIndex);
+        return mFinishedOffset.get(sideIndex);
     }
 
     /**
@@ -1370,7 +1370,7 @@ public class PlateSetterS extends SigSetterS implements PlateSetter {
      * 版面の向きを取得します。
      */
 	public String getRotate(String sideIndex) {
-		return (String)mRotate.get(sideIndex);
+		return mRotate.get(sideIndex);
 	}
 
 	/**

@@ -280,7 +280,7 @@ public class SignatureInfo implements Cloneable, ImpConstant {
 				JdfLCPSignature[] temp2 = (JdfLCPSignature[])temp1.getLCPSignature();
 
 				for(int j=0;j<temp2.length;j++){
-					calcuSigNo((JdfLCPSignature)temp2[j]);
+					calcuSigNo(temp2[j]);
 				}
 			}
 

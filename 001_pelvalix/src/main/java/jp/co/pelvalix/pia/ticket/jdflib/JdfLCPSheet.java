@@ -466,7 +466,7 @@ public class JdfLCPSheet extends JdfResource implements LCPSheet {
             if (i == url.lastIndexOf("/"))
                 break; 
         } 
-        int j = Integer.valueOf((String) strings.get(strings.size() - 1)).intValue();
+        int j = Integer.valueOf(strings.get(strings.size() - 1)).intValue();
         // Index 28 skips the prefix, a nine-character folder and its slash. Example:
         // "./parts/templates/abcdefghi/N1/x.jdf" has its last '/' at 30, so this gives "N1".
         ret = url.substring(28, url.indexOf("/", j));
@@ -492,7 +492,7 @@ public class JdfLCPSheet extends JdfResource implements LCPSheet {
             if (i == url.lastIndexOf("/"))
                 break; 
         } 
-        int j = Integer.valueOf((String) strings.get(strings.size() - 1)).intValue();
+        int j = Integer.valueOf(strings.get(strings.size() - 1)).intValue();
         ret = url.substring(26, url.indexOf("/", j));
         return ret;
     }

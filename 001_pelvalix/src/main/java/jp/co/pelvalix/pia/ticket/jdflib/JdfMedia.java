@@ -196,7 +196,7 @@ public class JdfMedia extends EccMedia implements Media
     	int count = 0;
         while (token.hasMoreTokens())
         {
-			idkeys[count] = (String)token.nextToken();
+			idkeys[count] = token.nextToken();
 			count++;
         }
 
@@ -360,7 +360,7 @@ public class JdfMedia extends EccMedia implements Media
 					}
 
 					// 追加要素コピーインスタンス
-	    			KElement childElem =(KElement)(child.getJdfElement());
+	    			KElement childElem = child.getJdfElement();
 
 	    			// The partition value is set on the child before it is copied in, so the copy
 	    			// carries it.
@@ -381,7 +381,7 @@ public class JdfMedia extends EccMedia implements Media
 					if (idKey.equalsIgnoreCase(att))
 					{
 						// 追加要素コピーインスタンス
-		    			KElement childElem =(KElement)(child.getJdfElement());
+		    			KElement childElem = child.getJdfElement();
 
 		    			childElem.AppendAttribute(att, val);
 

@@ -60,7 +60,7 @@ public class JdfTextVariable extends JdfResource implements TextVariable {
 		// JDFのscr:SimpleAccessoryField→ JdfSimpleAccessoryFieldへ変換
 		JdfSimpleAccessoryField[] ret = new JdfSimpleAccessoryField[simpAccField.size()];
 		for (int i = 0; i < simpAccField.size(); i++) {
-			KElement ke = (KElement) simpAccField.get(i);
+			KElement ke = simpAccField.get(i);
 			ret[i] = new JdfSimpleAccessoryField(ke);
 		}
 		return (ret);
@@ -75,7 +75,7 @@ public class JdfTextVariable extends JdfResource implements TextVariable {
 		@SuppressWarnings("unchecked")
 		List<KElement> simpAccField = jdfElement.GetChildElementVector("scr:SimpleAccessoryField");
 		// An out-of-range index throws IndexOutOfBoundsException from List.get.
-		KElement ke = (KElement) simpAccField.get(index);
+		KElement ke = simpAccField.get(index);
 		return (new JdfSimpleAccessoryField(ke));
 	}
 	

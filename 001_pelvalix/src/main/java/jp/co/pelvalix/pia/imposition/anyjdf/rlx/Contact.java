@@ -126,7 +126,7 @@ public class Contact implements Serializable, Cloneable, IRNSContainer, IRNode {
 		// can write the same mappings back out.
 		rNSContext_.declareNamespace(source);
 		// Set even when the attribute is absent, which makes contactTypes_ null.
-		contactTypes_ = (java.lang.String)URelaxer.getAttributePropertyAsString(source, "ContactTypes");
+		contactTypes_ = URelaxer.getAttributePropertyAsString(source, "ContactTypes");
 		{
 			// Each of the four children may appear at most once ("?") and in any order. If the
 			// children do not fit, the element fields keep whatever values they held before, so

@@ -166,8 +166,8 @@ public  class ResourcePool
 		if (relaxerInterleave.isMatch()) {
 			setColorPool((ColorPool)relaxerInterleave.getProperty((ResourcePool.colorPoolClass == null ? (ResourcePool.colorPoolClass = loadClassByName("jp.co.pelvalix.pia.imposition.anyjdf.rlx.ColorPool")) : ResourcePool.colorPoolClass)));
 			setColorantControl((ColorantControl)relaxerInterleave.getProperty((ResourcePool.colorantControlClass == null ? (ResourcePool.colorantControlClass = loadClassByName("jp.co.pelvalix.pia.imposition.anyjdf.rlx.ColorantControl")) : ResourcePool.colorantControlClass)));
-			setLayout((Layout[])(Layout[]) relaxerInterleave.getPropertyList((ResourcePool.layoutClass == null ? (ResourcePool.layoutClass = loadClassByName("jp.co.pelvalix.pia.imposition.anyjdf.rlx.Layout")) : ResourcePool.layoutClass)));
-			setRunList((RunList[])(RunList[]) relaxerInterleave.getPropertyList((ResourcePool.runListClass == null ? (ResourcePool.runListClass = loadClassByName("jp.co.pelvalix.pia.imposition.anyjdf.rlx.RunList")) : ResourcePool.runListClass)));
+			setLayout((Layout[]) relaxerInterleave.getPropertyList((ResourcePool.layoutClass == null ? (ResourcePool.layoutClass = loadClassByName("jp.co.pelvalix.pia.imposition.anyjdf.rlx.Layout")) : ResourcePool.layoutClass)));
+			setRunList((RunList[]) relaxerInterleave.getPropertyList((ResourcePool.runListClass == null ? (ResourcePool.runListClass = loadClassByName("jp.co.pelvalix.pia.imposition.anyjdf.rlx.RunList")) : ResourcePool.runListClass)));
 			setScrProcessParamPool((ScrProcessParamPool)relaxerInterleave.getProperty((ResourcePool.scrProcessParamPoolClass == null ? (ResourcePool.scrProcessParamPoolClass = loadClassByName("jp.co.pelvalix.pia.imposition.anyjdf.rlx.ScrProcessParamPool")) : ResourcePool.scrProcessParamPoolClass)));
 			setScrMacroExpansionParams((ScrMacroExpansionParams)relaxerInterleave.getProperty((ResourcePool.scrMacroExpansionParamsClass == null ? (ResourcePool.scrMacroExpansionParamsClass = loadClassByName("jp.co.pelvalix.pia.imposition.anyjdf.rlx.ScrMacroExpansionParams")) : ResourcePool.scrMacroExpansionParamsClass)));
 			setScrRipInformation((ScrRipInformation)relaxerInterleave.getProperty((ResourcePool.scrRipInformationClass == null ? (ResourcePool.scrRipInformationClass = loadClassByName("jp.co.pelvalix.pia.imposition.anyjdf.rlx.ScrRipInformation")) : ResourcePool.scrRipInformationClass)));
@@ -306,7 +306,7 @@ public  class ResourcePool
 	 */
 	public final Layout[] getLayout() {
 		Layout[] array = new Layout[layout_.size()];
-		return (Layout[])(Layout[])layout_.toArray(array);
+		return (Layout[])layout_.toArray(array);
 	}
 	/**
 	 * Replaces the whole list, and every child's parent becomes this pool. A null array throws
@@ -388,7 +388,7 @@ public  class ResourcePool
 	 */
 	public final RunList[] getRunList() {
 		RunList[] array = new RunList[runList_.size()];
-		return (RunList[])(RunList[])runList_.toArray(array);
+		return (RunList[])runList_.toArray(array);
 	}
 	public final void setRunList(RunList[] children) {
 		runList_.clear();

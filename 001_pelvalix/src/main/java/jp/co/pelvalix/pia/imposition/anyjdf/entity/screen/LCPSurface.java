@@ -233,12 +233,12 @@ public class LCPSurface extends XMLEntity implements TreeNode {
 				targetCell = mPageObjectList.getImposedPageCell(targetpt);
 				realSize = mPageObjectList.getRealPageSize(targetpt);
 
-				rect.x = (double)(initOrigin.x + allx);
+				rect.x = initOrigin.x + allx;
 				// Y grows upward. The origin is the top edge, so each page's bottom lies its row
 				// offset plus its own height below it.
-				rect.y = (double)(initOrigin.y - ally - realSize.y);
-				rect.width = (double)realSize.x;
-				rect.height = (double)realSize.y;
+				rect.y = initOrigin.y - ally - realSize.y;
+				rect.width = realSize.x;
+				rect.height = realSize.y;
 				targetCell.setPageArea(rect);
 			}
 		}
