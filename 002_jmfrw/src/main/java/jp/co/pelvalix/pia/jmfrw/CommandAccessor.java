@@ -49,7 +49,7 @@ public abstract class CommandAccessor extends MessageAccessor {
      * @return QueueEntryOption
      */
     public Object getQueueEntryOption(String key) {
-        return (Object) queueEntryOption_.get(key);
+        return queueEntryOption_.get(key);
     }
     
     /**

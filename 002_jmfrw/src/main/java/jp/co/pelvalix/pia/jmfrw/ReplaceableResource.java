@@ -16,7 +16,7 @@ public class ReplaceableResource extends OptionalNode{
 			for( int i = 0; i < kElements.length; i++ ){
 				vec.add(kElements[i].toXML());
 			}
-			return((String[])vec.toArray(new String[0]));
+			return vec.toArray(new String[0]);
 		}
 		return null;
 	}

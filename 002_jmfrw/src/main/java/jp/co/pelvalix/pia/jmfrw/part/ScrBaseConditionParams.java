@@ -89,7 +89,7 @@ public class ScrBaseConditionParams extends PartElement {
 				.AppendElement(JMFUtility.getScrNamespacePrefix() + ":" + ELEMENT_NAME, JMFUtility.getScrNamespaceURI());
 		size = (null == mScrConditionParam) ? 0 : mScrConditionParam.size();
 		while (index < size) {
-			if (!(((ScrConditionParam) mScrConditionParam.get(index)).build(baseConditionParams))) {
+			if (!(mScrConditionParam.get(index).build(baseConditionParams))) {
 				return false;
 			}
 			index++;
