@@ -140,7 +140,7 @@ implements		java.io.Serializable,
 	init(org.w3c.dom.Element element_) {
 		RStack stack  = new RStack(element_);
 
-		this.setRelativeURL((String)URelaxer.getAttributePropertyAsString(element_, "RelativeURL"));
+		this.setRelativeURL(URelaxer.getAttributePropertyAsString(element_, "RelativeURL"));
 
 		pathContent_.clear();
 		while (true) {
@@ -176,7 +176,7 @@ implements		java.io.Serializable,
 			document = node.getOwnerDocument();
 		}
 
-		org.w3c.dom.Element element = document.createElement((String)"Folder");
+		org.w3c.dom.Element element = document.createElement("Folder");
 
 		// A null URL leaves the attribute out; the empty default is still written.
 		if (getRelativeURL() != null) {
@@ -454,7 +454,7 @@ implements		java.io.Serializable,
 
 	public void
 		setRelativeURLByString(String src) {
-		setRelativeURL((String)src);
+		setRelativeURL(src);
 	}
 
 	/**

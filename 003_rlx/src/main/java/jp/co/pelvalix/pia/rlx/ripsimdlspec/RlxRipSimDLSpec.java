@@ -199,7 +199,7 @@ implements		java.io.Serializable,
 		while (RlxDLTargetList.isMatch(stack)) {
 			// The RlxDLTargetList constructor has to take its element off the stack, or this loop
 			// would never end.
-			addDLTargetList((RlxDLTargetList)(new RlxDLTargetList(stack)));
+			addDLTargetList(new RlxDLTargetList(stack));
 		}
 	}
 
@@ -229,7 +229,7 @@ implements		java.io.Serializable,
 		}
 
 		// The element is appended to node only after all lists have been added to it.
-		org.w3c.dom.Element element = document.createElement((String)"RipSimDLSpec");
+		org.w3c.dom.Element element = document.createElement("RipSimDLSpec");
 
 		{
 			int size = dLTargetList_.size();

@@ -135,7 +135,7 @@ public void makeElement(Node parent){
 	}else{
 		doc = parent.getOwnerDocument();
 	}
-	Element element = (Element)doc.createElement("SearchResultList");
+	Element element = doc.createElement("SearchResultList");
 	// Target and Status are written only when non-null, but LastUpdated is always written. After
 	// the no-argument constructor both strings are empty, not null, so both attributes are still
 	// emitted.

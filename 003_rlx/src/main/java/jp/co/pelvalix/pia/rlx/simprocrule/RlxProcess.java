@@ -126,7 +126,7 @@ public void makeElement(Node parent){
 	}else{
 		doc = parent.getOwnerDocument();
 	}
-	Element element = (Element)doc.createElement("Process");
+	Element element = doc.createElement("Process");
 	// Process has no LastUpdated attribute. Only Category and Condition, each written when
 	// non-null, come before the ProcessInfo children.
 	if( category_!=null ){
