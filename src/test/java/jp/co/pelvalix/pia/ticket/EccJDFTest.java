@@ -83,5 +83,10 @@ public class EccJDFTest {
         EccJDF bare = new EccJDF(doc.GetJDFRoot());
         assertNull(bare.getRunList(1));
         assertNull(bare.getDevice(1));
+
+        // a null page order is not written, as with the other setters
+        EccContentObject content = EccContentObject.createContentObject(new double[6], new double[4]);
+        content.setScrPageOrd(null);
+        assertNull(content.getScrPageOrd());
     }
 }

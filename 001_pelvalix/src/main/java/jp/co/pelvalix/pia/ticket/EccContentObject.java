@@ -185,8 +185,9 @@ public class EccContentObject extends EccPlacedObject {
 	 * @param i PageOrd属性
 	 */
 	public void setScrPageOrd(Integer i){
-		// There is no null check here. A null is written as the text "null", which makes
-		// getScrPageOrd throw NumberFormatException.
+		if (i == null){
+			return ;
+		}
 		if(!jdfElement.HasAttribute("scr:PageOrd")){
 			jdfElement.AppendAttribute("scr:PageOrd", String.valueOf(i)) ;
 		}else{
