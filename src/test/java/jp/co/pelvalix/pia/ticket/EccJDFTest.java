@@ -2,6 +2,7 @@ package jp.co.pelvalix.pia.ticket;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
 
 import com.heidelberg.JDFLib.core.JDFDoc;
 
@@ -62,6 +63,34 @@ public class EccJDFTest {
         assertEquals("Silver", again.getColor(2).getName());
         assertEquals("file:///in/b.pdf", again.getFileSpec(1).getURL());
         assertEquals("S1", again.getSheet(1).getName());
+    }
+
+    @Test
+    public void partsUnderAnotherKeyAreRefused() {
+        JDFDoc doc = new JDFDoc(0);
+        EccTransferCurvePool pool = new EccTransferCurvePool(doc.CreateElement("TransferCurvePool"));
+        pool.addChildPart("Separation", "Cyan", new EccTransferCurvePool(doc.CreateElement("TransferCurvePool")));
+        assertEquals("Separation", pool.getJdfElement().GetAttribute("PartIDKeys"));
+        EccRunList runList = new EccRunList(doc.CreateElement("RunList"));
+        runList.addChildPart("Run", "1", new EccRunList(doc.CreateElement("RunList")));
+        EccScrAutoSpreadParams spread = new EccScrAutoSpreadParams(doc.CreateElement("scr:AutoSpreadParams"));
+        spread.addChildPart("SheetName", "S1", new EccScrAutoSpreadParams(doc.CreateElement("scr:AutoSpreadParams")));
+
+        try {
+            pool.addChildPart("SheetName", "S1", new EccTransferCurvePool(doc.CreateElement("TransferCurvePool")));
+            fail();
+        } catch (IllegalArgumentException expected) {
+        }
+        try {
+            runList.addChildPart("SheetName", "S1", new EccRunList(doc.CreateElement("RunList")));
+            fail();
+        } catch (IllegalArgumentException expected) {
+        }
+        try {
+            spread.addChildPart("Side", "Front", new EccScrAutoSpreadParams(doc.CreateElement("scr:AutoSpreadParams")));
+            fail();
+        } catch (IllegalArgumentException expected) {
+        }
     }
 
     @Test

@@ -99,7 +99,7 @@ public class EccRunList extends TicketResource {
      * attribute of the partition root. This element's depth below that root selects the key a new
      * child must match once a child exists. The element of childRunList is itself changed: it gets
      * the key attribute, and in the subtree case its children are stripped and copied back. Any
-     * exception, including a key mismatch, is only printed, so the caller gets no signal.
+     * exception, including a key mismatch, reaches the caller as an IllegalArgumentException.
      */
     public void addChildPart(String partIdKey,String partIdValue,EccRunList childRunList){
     	KElement keyCopyRoot = jdfElement;//属性pasrtIDKeysをコピーする先
@@ -232,7 +232,7 @@ public class EccRunList extends TicketResource {
     			}
     		}
     	}catch(Exception e){
-    		System.out.println("EccRunList # addChildPart # "+e.getMessage());
+    		throw new IllegalArgumentException("EccRunList # addChildPart # "+e.getMessage(), e);
     	}
     }
     

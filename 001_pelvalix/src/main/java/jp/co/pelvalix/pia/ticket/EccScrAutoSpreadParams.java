@@ -27,8 +27,8 @@ public class EccScrAutoSpreadParams extends TicketResource {
 
     /**
      * Adds scrAutoSpreadParams under this node, tagged partIDKey=partIDValue, and keeps the root's
-     * PartIDKeys in step. Any exception, including a key that does not match this depth, is caught
-     * at the end and only printed, so the caller gets no error.
+     * PartIDKeys in step. Any exception, including a key that does not match this depth, reaches
+     * the caller as an IllegalArgumentException.
      */
     public void addChildPart(String partIDKey, String partIDValue, EccScrAutoSpreadParams scrAutoSpreadParams) {
         KElement layAutoSpreadParams = jdfElement;
@@ -200,7 +200,7 @@ public class EccScrAutoSpreadParams extends TicketResource {
                 }
             }
         } catch (Exception except) {
-            System.out.println("EccScrAutoSpreadParams # addChildPart # " + except.getMessage());
+            throw new IllegalArgumentException("EccScrAutoSpreadParams # addChildPart # " + except.getMessage(), except);
         }
     }
 

@@ -195,9 +195,8 @@ public class EccTransferCurvePool extends TicketResource {
                 }
             }
         } catch (Exception e) {
-            // Every failure, including a key mismatch, is only printed. The method returns
-            // normally, so the caller cannot tell whether anything was added.
-            System.out.println("EccTransferCurvePool # addChildPart # " + e.getMessage());
+            // Every failure, including a key mismatch, reaches the caller.
+            throw new IllegalArgumentException("EccTransferCurvePool # addChildPart # " + e.getMessage(), e);
         }
     }
 
