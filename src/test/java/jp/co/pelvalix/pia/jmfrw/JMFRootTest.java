@@ -12,7 +12,9 @@ import jp.co.pelvalix.pia.jmfrw.command.CommandHoldQueueEntry;
 import jp.co.pelvalix.pia.jmfrw.command.CommandScrLockQueueEntry;
 import jp.co.pelvalix.pia.jmfrw.common.JMFDateTime;
 import jp.co.pelvalix.pia.jmfrw.part.QueueEntryDef;
+import jp.co.pelvalix.pia.jmfrw.part.ScrEventDetails;
 import jp.co.pelvalix.pia.jmfrw.part.ScrLockKey;
+import jp.co.pelvalix.pia.jmfrw.part.ScrReport;
 import jp.co.pelvalix.pia.jmfrw.query.QueryQueueStatus;
 import jp.co.pelvalix.pia.jmfrw.query.QueryScrKnownUsers;
 import jp.co.pelvalix.pia.jmfrw.response.ResponseHoldQueueEntry;
@@ -132,6 +134,23 @@ public class JMFRootTest {
         assertEquals(1, in.getMessageList().size());
         assertEquals("C1", read.getID());
         assertEquals("QE1", read.getQueueEntryDef().getQueueEntryID());
+    }
+
+    @Test
+    public void eventDetailsKeepTheirMessagesAndNeedAReportText() {
+        JMFRoot in = new JMFRoot();
+        assertTrue(in.importJMFString(HEAD + "<Signal ID=\"S1\" Type=\"scr:EventDetails\">"
+                + "<scr:EventDetails EventID=\"E1\"><scr:EventBody><scr:Additional Message=\"disk full\"/>"
+                + "</scr:EventBody></scr:EventDetails></Signal></JMF>"));
+        ScrEventDetails details = ((SignalScrEventDetails) in.getMessageList().get(0)).getScrEventDetails()[0];
+        assertEquals("disk full", details.getScrEventBody().getScrAdditionals()[0].getMessage());
+        JMFRoot out = sender();
+        out.addMessageList((SignalScrEventDetails) in.getMessageList().get(0));
+        assertTrue(out.exportJMFString().contains("Message=\"disk full\""));
+
+        // a report whose text was never set is refused
+        details.setReport(new ScrReport());
+        assertNull(out.exportJMFString());
     }
 
     @Test

@@ -26,7 +26,7 @@ public class ScrAdditional extends PartElement {
 	 * parse and build both use this exact attribute name, so changing it changes what is read and
 	 * what is written.
 	 */
-	private static final String ATTRIBUTE_MESSAGE = "Messaeg";
+	private static final String ATTRIBUTE_MESSAGE = "Message";
 
 	public String getMessage () {
 		return mMessage;

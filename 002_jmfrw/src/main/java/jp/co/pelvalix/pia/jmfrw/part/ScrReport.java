@@ -40,14 +40,14 @@ public class ScrReport extends PartElement {
 			,JMFUtility.getScrNamespaceURI());
 
 		// Line feeds and spaces become the literal texts "&#xD;" and "&#x20;", e.g. "a b\n" gives
-		// "a&#x20;b&#xD;". mReport must be set first.
+		// "a&#x20;b&#xD;".
 		item.AppendAnyText(mReport.replaceAll("\n", "&#xD;").replaceAll(" ", "&#x20;"));
 		return true;
 	}
 
 	/** 妥当性チェック */
 	public boolean isValid(){
-		return true;
+		return null != mReport;
 	}
 	/** 【GET】Report */
 	public String getReport(){
