@@ -10,6 +10,7 @@ import com.heidelberg.JDFLib.node.JDFNode;
 import com.heidelberg.JDFLib.node.JDFRoot;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -187,5 +188,14 @@ public class TicketRootTest {
         KElement control = pool.GetElement("ColorantControl");
         assertEquals("CP1", control.GetElement("ColorPoolRef").GetAttribute("rRef"));
         assertEquals("Magenta", control.GetElement("ColorantOrder").GetElement("SeparationSpec").GetAttribute("Name"));
+
+        // a ticket that cannot be written is reported, not taken as saved
+        new File(path).delete();
+        new File(path).mkdir();
+        try {
+            editor.flush();
+            fail();
+        } catch (IOException expected) {
+        }
     }
 }

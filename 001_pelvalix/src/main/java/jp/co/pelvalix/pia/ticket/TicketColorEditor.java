@@ -116,19 +116,18 @@ public class TicketColorEditor {
 
 	/**
 	 * ファイルを書き出します。
+	 * @throws IOException 書き出せない場合
 	 */
-	public void flush(){
+	public void flush() throws IOException{
 		
 		OutputStreamWriter oscWriter = null;
 		try{
-			// The ticket file is overwritten in UTF-8. Errors are only printed, so the caller
-			// cannot tell whether the write succeeded.
+			// The ticket file is overwritten in UTF-8. A failed write reaches the caller.
 			oscWriter = new OutputStreamWriter(new FileOutputStream(new File(mTicketRoot.getTicketFilePath())),"UTF-8");
 			oscWriter.write(new String(mJDFRoot.toXML().getBytes("UTF-8"),"UTF-8"));
+			oscWriter.flush();
 		}catch(UnsupportedEncodingException uee){
 			uee.printStackTrace();
-		}catch(IOException e){
-			e.printStackTrace();
 		}finally{
 			try{
 				if(oscWriter != null){
