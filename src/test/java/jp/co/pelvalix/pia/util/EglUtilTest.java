@@ -29,6 +29,14 @@ public class EglUtilTest {
     }
 
     @Test
+    public void hostsThatCannotBeLookedUpKeepTheirNames() {
+        String url = "http://nohost.invalid:8080/a/b.pdf";
+        assertEquals(url, EglUtil.changeDnsToIp(url));
+        assertEquals("nohost.invalid", EglUtil.getHostIP(url));
+        assertEquals("nohost", EglUtil.getHostNameWithoutSuffix(url));
+    }
+
+    @Test
     public void missingPartsFallBack() {
         assertEquals(80, EglUtil.getPortFromURL("http://srv/jobs"));
         assertEquals(80, EglUtil.getPortFromURL("not a url"));

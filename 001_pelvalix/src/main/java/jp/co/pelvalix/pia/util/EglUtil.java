@@ -102,11 +102,11 @@ public class EglUtil {
             ex.printStackTrace();
         }
 
-        String ip = inetAddress.getHostAddress();
+        String ip = (inetAddress == null) ? null : inetAddress.getHostAddress();
         
         // A literal IP address comes back unchanged from getHostAddress. It is then returned whole
-        // rather than cut at its first dot.
-        if (ip.equals(host)) {
+        // rather than cut at its first dot. A host that cannot be looked up is cut like any name.
+        if (host.equals(ip)) {
             return host;
         }
         
@@ -374,10 +374,10 @@ public class EglUtil {
             String hostName = EglUtil.getHostNameWithoutPort(url);
             inetAddress = InetAddress.getByName(hostName);
         } catch (UnknownHostException e) {
-            // When the lookup fails, only the host name without its port is returned, not a URL.
-            return EglUtil.getHostNameWithoutPort(url);
+            // When the lookup fails, the URL is returned unchanged.
+            return url;
         } catch (Exception ex) {
-            return EglUtil.getHostNameWithoutPort(url);
+            return url;
         }
 
         to = inetAddress.getHostAddress();
@@ -444,12 +444,15 @@ public class EglUtil {
      */
     public static String changeDnsHostToIp(String host) {
         InetAddress ia = null;
-        // The lookup uses the host name cut at its first dot and colon, not the full name.
-        String hoatName = getHostNameWithoutSuffix(host);
+        // The lookup uses the full host name without its port. A host that cannot be looked up
+        // is returned as that name.
+        String hoatName = getHostNameWithoutPort(host);
         try {
             ia = InetAddress.getByName(hoatName);
         } catch (UnknownHostException e) {
+            return hoatName;
         } catch (Exception e) {
+            return hoatName;
         }
 
         return ia.getHostAddress();
