@@ -93,6 +93,12 @@ public class MessageAccessorTest {
         readResponse.setByJDFMessage(message(jmf, 1));
         List infos = (List) readResponse.getQueueEntryOption("ResourceInfo");
         assertEquals("Media", ((ResourceInfo) infos.get(0)).getResourceName());
+        // a read response is written again
+        JDFJMF answer = newJMF();
+        assertTrue(readResponse.setToJDFJMF(answer));
+        CommandResponse reanswer = new CommandResponse();
+        reanswer.setByJDFMessage(message(answer, 0));
+        assertEquals("Media", ((ResourceInfo) ((List) reanswer.getQueueEntryOption("ResourceInfo")).get(0)).getResourceName());
     }
 
     @Test

@@ -330,16 +330,18 @@ public class CommandResponse extends CommandAccessor {
 			}
 		} else if ("Resurce".equals(messageType_)){
 			//ResourceInfoListは必須
-			if (null == getQueueEntryOption("Resurce")) {
+			// Resource names are taken from "Resurce", or else from the ResourceInfo list that
+			// setByJDFMessage stores.
+			if (null == getQueueEntryOption("Resurce") && null == getQueueEntryOption("ResourceInfo")) {
 				System.err.println("[error]Command#setToJDFJMF : not set ResourceInfoList");
 				return false;
 			}
 			//ResourceInfoList取得
-			List resList = (List)getQueueEntryOption("Resurce");
+			List resList = (List)getQueueEntryOption(null != getQueueEntryOption("Resurce") ? "Resurce" : "ResourceInfo");
 			if (resList != null) {
 				ResourceInfo info = null;
 				for (int i = 0; i < resList.size(); i++) {
-					String r = (String)resList.get(i);
+					String r = resList.get(i) instanceof ResourceInfo ? ((ResourceInfo)resList.get(i)).getResourceName() : (String)resList.get(i);
 					//必須指定
 					KElement e = res.AppendElement("ResourceInfo");
 					e.AppendAttribute("ResourceName", r);
